@@ -1,0 +1,80 @@
+package com.bx.activity.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bx.activity.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Fills each MainAdapter.ViewHolder field from the row view by resource id. ButterKnife finds this
+ * class by the holder's name plus "$$ViewBinder", so the name must keep that form.
+ */
+public class MainAdapter$ViewHolder$$ViewBinder<T extends MainAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  /**
+   * findRequiredView throws if an id is missing from the row. castView throws if the view is not
+   * of the field's type. Both errors name the quoted field.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // The single view variable is reused for every lookup. Each pair only finds a view and then
+    // casts it, so the order of the pairs does not matter.
+    view = (View) finder.findRequiredView(source, R.id.img_head, "field 'imgHead'");
+    target.imgHead = (CircleImageView) finder.castView(view, R.id.img_head, "field 'imgHead'");
+    view = (View) finder.findRequiredView(source, R.id.text_guanzhu, "field 'textGuanzhu'");
+    target.textGuanzhu = (TextView) finder.castView(view, R.id.text_guanzhu, "field 'textGuanzhu'");
+    view = (View) finder.findRequiredView(source, R.id.nickName, "field 'nickName'");
+    target.nickName = (TextView) finder.castView(view, R.id.nickName, "field 'nickName'");
+    view = (View) finder.findRequiredView(source, R.id.img_dengji, "field 'imgDengji'");
+    target.imgDengji = (TextView) finder.castView(view, R.id.img_dengji, "field 'imgDengji'");
+    view = (View) finder.findRequiredView(source, R.id.text_time, "field 'textTime'");
+    target.textTime = (TextView) finder.castView(view, R.id.text_time, "field 'textTime'");
+    view = (View) finder.findRequiredView(source, R.id.img_biaoqian, "field 'imgBiaoqian'");
+    target.imgBiaoqian = (TextView) finder.castView(view, R.id.img_biaoqian, "field 'imgBiaoqian'");
+    view = (View) finder.findRequiredView(source, R.id.text_content, "field 'textContent'");
+    target.textContent = (TextView) finder.castView(view, R.id.text_content, "field 'textContent'");
+    view = (View) finder.findRequiredView(source, R.id.img_qian, "field 'imgQian'");
+    target.imgQian = (TextView) finder.castView(view, R.id.img_qian, "field 'imgQian'");
+    view = (View) finder.findRequiredView(source, R.id.text_num, "field 'textNum'");
+    target.textNum = (TextView) finder.castView(view, R.id.text_num, "field 'textNum'");
+    view = (View) finder.findRequiredView(source, R.id.text_yibaoming, "field 'textYibaoming'");
+    target.textYibaoming = (TextView) finder.castView(view, R.id.text_yibaoming, "field 'textYibaoming'");
+    view = (View) finder.findRequiredView(source, R.id.text_liulan, "field 'textLiulan'");
+    target.textLiulan = (TextView) finder.castView(view, R.id.text_liulan, "field 'textLiulan'");
+    view = (View) finder.findRequiredView(source, R.id.item_layotu1, "field 'itemLayotu1'");
+    target.itemLayotu1 = (RelativeLayout) finder.castView(view, R.id.item_layotu1, "field 'itemLayotu1'");
+    view = (View) finder.findRequiredView(source, R.id.item_img, "field 'itemImg'");
+    target.itemImg = (ImageView) finder.castView(view, R.id.item_img, "field 'itemImg'");
+    view = (View) finder.findRequiredView(source, R.id.text_fenxiang, "field 'textFenxiang'");
+    target.textFenxiang = (TextView) finder.castView(view, R.id.text_fenxiang, "field 'textFenxiang'");
+    view = (View) finder.findRequiredView(source, R.id.text_dengji, "field 'text_dengji'");
+    target.text_dengji = (TextView) finder.castView(view, R.id.text_dengji, "field 'text_dengji'");
+  }
+
+  /**
+   * Nulls every field that bind sets, so the holder no longer holds views after unbinding. A field
+   * added to bind must also be cleared here.
+   */
+  @Override public void unbind(T target) {
+    target.imgHead = null;
+    target.textGuanzhu = null;
+    target.nickName = null;
+    target.imgDengji = null;
+    target.textTime = null;
+    target.imgBiaoqian = null;
+    target.textContent = null;
+    target.imgQian = null;
+    target.textNum = null;
+    target.textYibaoming = null;
+    target.textLiulan = null;
+    target.itemLayotu1 = null;
+    target.itemImg = null;
+    target.textFenxiang = null;
+    target.text_dengji = null;
+  }
+}

@@ -1,0 +1,159 @@
+package com.bx.activity.entity.message;
+
+import android.text.TextUtils;
+
+import com.bx.frame.parser.ServiceBaseEntity;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Single message detail that MessageInfoServiceEntity fills in. The int field and its JSON key are
+ * both spelled stste.
+ */
+public class MyMessageInfo extends ServiceBaseEntity {
+private String aimtype="";
+private String context="";
+private String messtitle="";
+private String msgtime="";
+private int stste=0;
+private int id=0;
+
+public String getAimtype() {
+	return aimtype;
+}
+/**
+ * Each setter fires the change listener only when the new value differs from the held one.
+ */
+public void setAimtype(String aimtype) {
+	if(this.aimtype!=aimtype) {
+		String oldValue=this.aimtype;
+		this.aimtype=aimtype;
+		triggerAttributeChangeListener("aimtype", oldValue, this.aimtype);
+	}
+}
+public String getContext() {
+	return context;
+}
+public void setContext(String context) {
+	if(this.context!=context) {
+		String oldValue=this.context;
+		this.context=context;
+		triggerAttributeChangeListener("context", oldValue, this.context);
+	}
+}
+public String getMesstitle() {
+	return messtitle;
+}
+public void setMesstitle(String messtitle) {
+	if(this.messtitle!=messtitle) {
+		String oldValue=this.messtitle;
+		this.messtitle=messtitle;
+		triggerAttributeChangeListener("messtitle", oldValue, this.messtitle);
+	}
+}
+public String getMsgtime() {
+	return msgtime;
+}
+public void setMsgtime(String msgtime) {
+	if(this.msgtime!=msgtime) {
+		String oldValue=this.msgtime;
+		this.msgtime=msgtime;
+		triggerAttributeChangeListener("msgtime", oldValue, this.msgtime);
+	}
+}
+public int getStste() {
+	return stste;
+}
+public void setStste(int stste) {
+	if(this.stste!=stste) {
+		int oldValue=this.stste;
+		this.stste=stste;
+		triggerAttributeChangeListener("stste", oldValue, this.stste);
+	}
+}
+public int getId() {
+	return id;
+}
+public void setId(int id) {
+	if(this.id!=id) {
+		int oldValue=this.id;
+		this.id=id;
+		triggerAttributeChangeListener("id", oldValue, this.id);
+	}
+}
+/**
+ * Null or empty input returns false without touching any field.
+ */
+public boolean parserJson(String jsonString) { 
+	boolean isSuccess = false;
+	if ( !TextUtils.isEmpty(jsonString) ) {
+		try {
+			JSONObject json = new JSONObject(jsonString);
+			isSuccess = parserJson(json);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	return isSuccess;
+}
+
+public boolean parserJson(JSONObject json) { 
+	boolean isSuccess = false;
+	if ( null != json ) {
+		try {
+			Iterator<?> iterator = json.keys();
+			while (iterator.hasNext()) {
+				String key = iterator.next().toString();
+				if ( json.isNull(key) ) {
+					continue; 
+				}
+				Object value = json.get(key);
+				if ( null == value ) {
+					continue;
+				}
+				
+				// Keys are trimmed and lowercased before matching, so "Stste" sets stste. JSON
+				// null values are skipped and unknown keys are ignored. Fields are assigned
+				// directly, so no change listener fires.
+				key = key.trim().toLowerCase();
+				
+				if ( TextUtils.equals(key, "aimtype") ) {
+					aimtype = value.toString();
+				}
+
+				if ( TextUtils.equals(key, "context") ) {
+					context = value.toString();
+				}
+
+				if ( TextUtils.equals(key, "messtitle") ) {
+					messtitle = value.toString();
+				}
+
+				if ( TextUtils.equals(key, "msgtime") ) {
+					msgtime = value.toString();
+				}
+
+				if ( TextUtils.equals(key, "stste") ) {
+					// A non-numeric stste or id throws NumberFormatException, which the
+					// JSONException catch does not take. Fields read before it keep their new
+					// values.
+					stste = Integer.parseInt(value.toString());
+				}
+
+				if ( TextUtils.equals(key, "id") ) {
+					id = Integer.parseInt(value.toString());
+				}
+			}
+
+			isSuccess = true;
+		} catch (JSONException e) {
+			isSuccess = false;
+		}
+	}
+	
+	return isSuccess;
+}
+}

@@ -1,0 +1,152 @@
+package com.bx.activity.entity.shanchuxiaoxi;
+
+import android.text.TextUtils;
+
+import com.bx.frame.http.HttpParams;
+import com.bx.frame.parser.BxDes;
+import com.bx.frame.parser.ClientBaseEntity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MessageDelClientEntity extends ClientBaseEntity {
+    public MessageDelClientEntity(){
+
+        action = "1000309";
+        // Defaults of uid -1 and an empty list are sent unchanged when the setters are never
+        // called.
+        uid = -1;
+        messageid = new ArrayList<>();
+    };
+
+    private int uid;
+    private List<Integer> messageid;
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        // Fires the listener only on a real change, passing the old value captured before the
+        // overwrite.
+        if(this.uid != uid){
+            int item = this.uid;
+            this.uid = uid;
+            triggerAttributeChangeListener("uid",item,this.uid);
+        }
+    }
+
+    public List<Integer> getMessageid() {
+        return messageid;
+    }
+
+    public void setMessageid(List<Integer> messageid) {
+        // Reference comparison: refilling the current list in place fires nothing, while an equal
+        // but new list fires.
+        if(this.messageid != messageid){
+            List<Integer> item = this.messageid;
+            this.messageid = messageid;
+            triggerAttributeChangeListener("messageid",item,this.messageid);
+        }
+    }
+
+    @Override
+    public HttpParams getHttpParams() {
+        String item = this.getJsonString();
+        if(TextUtils.isEmpty(item)){
+            return null;
+        }
+        String send = null;
+        try {
+            // The JSON goes under the single key "bxjson", encoded only while BxDes is enabled.
+            if(BxDes.getSingleton().isEnable()){
+                send = BxDes.getSingleton().encode(item);
+            } else {
+                send = item;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        HttpParams bxjson = new HttpParams();
+        bxjson.put("bxjson",send);
+        return bxjson;
+    }
+
+    @Override
+    public String getJsonString() {
+        try {
+            JSONObject item = getJson();
+            return item == null ? "":item.toString();
+        } catch (Exception e) {
+        }
+        return "";
+    }
+
+    @Override
+    public JSONObject getJson() {
+        try {
+            JSONObject item = new JSONObject();
+            item.put("action",action);
+            item.put("uid",uid);
+            item.put("messageid",messageid);
+            return item;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public boolean parserJson(String json) {
+        if(TextUtils.isEmpty(json)){
+            return false;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            return parserJson(jsonObject);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean parserJson(JSONObject item) {
+        if(item == null){
+            return false;
+        }
+        try {
+            Iterator iterator = item.keys();
+            while (iterator.hasNext()) {
+                String key = (String) iterator.next().toString();
+                // Absent or JSON null values are skipped and leave the field as it was.
+                if (item.isNull(key)) {
+                    continue;
+                }
+                Object value = item.get(key);
+                if (value == null) {
+                    continue;
+                }
+                // Keys are trimmed and lowercased first, so " UID " still sets uid.
+                key = key.trim().toLowerCase();
+                if (TextUtils.equals(key, "action")) {
+                    action = value.toString();
+                }
+                if (TextUtils.equals(key, "uid")) {
+                    // Needs integral text: "12" gives 12, but 12.5 throws NumberFormatException,
+                    // which escapes the JSONException handler.
+                    uid = Integer.parseInt(value.toString());
+                }
+                if (TextUtils.equals(key, "messageid")) {
+                }
+            }
+            return true;
+        } catch (JSONException e) {
+        }
+        return false;
+    }
+}

@@ -1,0 +1,81 @@
+package com.bx.activity.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bx.activity.R;
+import com.bx.activity.adapter.FenLeiDdapter;
+import com.bx.activity.entity.chooseinterest.CategoryListItem;
+
+import java.util.List;
+
+/**
+ * 
+ * 活动分类选择
+ * 
+ */
+public class FaqifenleiDiaolg extends BaseDialog implements
+		AdapterView.OnItemClickListener {
+	private ListView lvSex;
+	List<String> list;
+
+	FenLeiDdapter adapter;
+	List<CategoryListItem> results;
+	int fenleiId=-1;
+	
+	public FaqifenleiDiaolg(Context context, List<CategoryListItem> results , TextView textView,int id,TextView textView1) {
+		super(context);
+		layoutRid = R.layout.dialog_fenlei;
+		
+		this.results=results;
+		this.textView=textView;
+		this.fenleiId=id;
+		this.textView1=textView1;
+	}
+
+	@Override
+	public void show() {
+		super.show();
+		if (dialog != null) {
+			Window window = dialog.getWindow();
+			window.setWindowAnimations(R.style.dialog_anim2);
+			WindowManager.LayoutParams params = window.getAttributes();
+			WindowManager wm = (WindowManager) context
+					.getApplicationContext()
+					.getSystemService(Context.WINDOW_SERVICE);
+			params.width = wm.getDefaultDisplay().getWidth();
+			params.y = wm.getDefaultDisplay().getHeight() / 2;
+			window.setAttributes(params);
+			lvSex = (ListView) dialog.findViewById(R.id.lvSex);
+			lvSex.setOnItemClickListener(this);
+			
+           adapter=new FenLeiDdapter(context);
+           adapter.setData(results);
+           lvSex.setAdapter(adapter);
+          
+		}
+	}
+
+	TextView textView,textView1;
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		CategoryListItem categoryListItem=(CategoryListItem) adapter.getData().get(position);
+		if (textView!=null) {
+			textView.setText(categoryListItem.getName());
+		}
+		if (textView1!=null) {
+			textView1.setText(""+categoryListItem.getId());
+		}
+		
+		dialog.dismiss();
+		if (listener != null) {
+			listener.onClick(this);
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package com.bx.activity.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bx.activity.R;
+import com.bx.activity.entity.member.SexEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SexDialog extends BaseDialog implements AdapterView.OnItemClickListener {
+    private ListView lvSex;
+    private TextView tv;
+    List<String> list;
+    String title;
+
+    public SexDialog(Context context, String title) {
+        super(context);
+        this.layoutRid = R.layout.dialog_sex;
+        list = new ArrayList<String>();
+        this.title = title;
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            window.setWindowAnimations(R.style.dialog_anim2);
+            WindowManager.LayoutParams params = window.getAttributes();
+            WindowManager wm = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+            params.width = wm.getDefaultDisplay().getWidth();
+            params.y = wm.getDefaultDisplay().getHeight() / 2;
+            window.setAttributes(params);
+
+            lvSex = (ListView) dialog.findViewById(R.id.lvSex);
+            tv = (TextView) dialog.findViewById(R.id.tv);
+            lvSex.setOnItemClickListener(this);
+            list.clear();
+            tv.setText(title);
+
+            list.add("保密");
+            list.add("男");
+            list.add("女");
+
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.item, list);
+            lvSex.setAdapter(adapter);
+        }
+
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        SexEntity.setPosition(position);
+        SexEntity.setSex(list.get(position).toString());
+        dialog.dismiss();
+        if (listener != null)
+            listener.onClick(this);
+    }
+
+}
