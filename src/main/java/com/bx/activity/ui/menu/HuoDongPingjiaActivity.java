@@ -103,6 +103,7 @@ public class HuoDongPingjiaActivity extends BaseActivity implements TextWatcher 
 		text_right.setText("提交");
 		text_right.setTextColor(getResources().getColor(R.color.text_hong));
 		layout_return.setOnClickListener(this);
+		text_right.setOnClickListener(this);
 		String url = "http://203.0.113.1:8080/life_service/userAction/service.do";
 		shareDialog = new ShareDialog(HuoDongPingjiaActivity.this, url, "趣活动",
 				"活动组织专家", this);
