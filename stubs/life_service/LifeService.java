@@ -7,7 +7,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Random;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -16,6 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -50,6 +50,7 @@ final class LifeService {
 
     /** A refused request; status null means "4" + the action's last six digits. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final String status;
 
         Fail(String status, String message) {
@@ -285,6 +286,9 @@ final class LifeService {
                 Activity a = activity(req.optInt("activityid", -1));
                 if (signUpOf(a.id, u.id) == null) {
                     throw fail("只有参加过活动的用户才能评价");
+                }
+                if (state(a) != 3) {
+                    throw fail("活动结束后才能评价");
                 }
                 if (evaluated(a.id, u.id)) {
                     throw fail("您已评价过该活动");
