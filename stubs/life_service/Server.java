@@ -54,7 +54,6 @@ public final class Server {
         if (started) {
             return;
         }
-        started = true;
         try {
             listen(port);
         } catch (BindException e) {
@@ -62,6 +61,7 @@ public final class Server {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        started = true;
     }
 
     private static void listen(int port) throws IOException {
