@@ -186,7 +186,9 @@ public class XinDeImageSelectActivity extends BaseActivity implements AdapterVie
                         .inflate(R.layout.item_image_select, parent, false);
             }
             String path = images.get(position);
-            BxUtil.myBitMap(path, (ImageView) convertView.findViewById(R.id.img_photo));
+            ImageView photo = (ImageView) convertView.findViewById(R.id.img_photo);
+            photo.setImageDrawable(null);
+            BxUtil.myBitMap(path, photo);
             ((ImageView) convertView.findViewById(R.id.img_check))
                     .setImageResource(selected.contains(path) ? R.mipmap.bianji2 : R.mipmap.bianji1);
             return convertView;
