@@ -1,0 +1,96 @@
+package com.bx.activity;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bx.activity.entity.MyEntity;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the job tests: the backend stand-in runs on the app's configured host (127.0.0.1:8080),
+ * and replies reach the screens through the real MyBxHttp once the main looper runs.
+ */
+public abstract class AppTestBase {
+    private static final Random RANDOM = new Random();
+
+    @BeforeClass
+    public static void startBackend() {
+        life_service.Server.start(8080);
+    }
+
+    /** Runs the main looper until the condition holds; fails after 15 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A phone number no other test uses. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", RANDOM.nextInt(100000000));
+    }
+
+    /** Arranges state by calling the stand-in directly, as another user's device would. */
+    protected static JSONObject call(JSONObject request) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(
+                "http://127.0.0.1:8080/life_service/activityAction/service.do").openConnection();
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        OutputStream out = conn.getOutputStream();
+        out.write(("bxjson=" + URLEncoder.encode(request.toString(), "UTF-8")).getBytes("UTF-8"));
+        out.close();
+        InputStream in = conn.getInputStream();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) != -1; ) {
+            body.write(buf, 0, n);
+        }
+        in.close();
+        return new JSONObject(body.toString("UTF-8"));
+    }
+
+    /** Registers a user through the stand-in (auth code, then register); returns the user id. */
+    protected static int registerUser(String phone, String password) throws Exception {
+        String code = call(new JSONObject().put("action", "1000104").put("phone", phone).put("flag", 1))
+                .getJSONObject("results").getString("authCode");
+        return call(new JSONObject().put("action", "1000103").put("phone", phone).put("password", password)
+                .put("province", "").put("city", "").put("area", "").put("authCode", code)).getInt("results");
+    }
+
+    /** Registers a user and stores it in the app as logged in; returns the user id. */
+    protected static int loggedInUser() throws Exception {
+        String phone = newPhone();
+        int uid = registerUser(phone, "123456");
+        MyEntity me = new MyEntity(RuntimeEnvironment.getApplication());
+        me.setLoginFlag(1);
+        me.setUserId(uid);
+        me.setRegisterAccount(phone);
+        return uid;
+    }
+}
