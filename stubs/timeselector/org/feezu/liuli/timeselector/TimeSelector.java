@@ -18,7 +18,7 @@ import java.util.Locale;
 
 /**
  * 日期时间选择框: 在 [start, end] ("yyyy-MM-dd HH:mm") 之间选择, 确定后交给 ResultHandler.
- * end 早于 start 时不限制范围.
+ * end 早于 start 时范围为空, 不弹出 (无时间可选).
  */
 public class TimeSelector {
     public interface ResultHandler {
@@ -39,7 +39,10 @@ public class TimeSelector {
     }
 
     public void show() {
-        final boolean limited = start != null && end != null && !end.before(start);
+        if (start != null && end != null && end.before(start)) {
+            return;
+        }
+        final boolean limited = start != null && end != null;
         Calendar c = Calendar.getInstance();
         if (start != null) {
             c.setTime(start);

@@ -220,7 +220,7 @@ public class FaQiActivity extends BaseActivity implements AdapterView.OnItemClic
                 edTime.setText(time);
                 chooseStartTime = time;
             }
-        }, str, "2020-08-01 00:00");  //有效时间范围
+        }, str, "2099-12-31 23:59");  //有效时间范围
         // The end picker's earliest value is one minute after the start picker's.
         timeSelector1 = new TimeSelector(FaQiActivity.this, new TimeSelector.ResultHandler() {
             @Override
@@ -228,7 +228,7 @@ public class FaQiActivity extends BaseActivity implements AdapterView.OnItemClic
                 // 什么时候结束
                 edTimeOVer.setText(time);
             }
-        }, str1, "2020-08-01 00:00");
+        }, str1, "2099-12-31 23:59");
 
     }
 
@@ -334,9 +334,10 @@ public class FaQiActivity extends BaseActivity implements AdapterView.OnItemClic
 
         HttpParams params = fabuClient.getHttpParams();
 
-        // Each selected path is decoded, rotated by BxUtil.reviewPicRotate and encoded as PNG,
-        // which ignores the quality argument. Parts are named image1, image2 and so on, in
-        // selection order.
+        // Each photo left in the grid is decoded, rotated by BxUtil.reviewPicRotate and encoded as
+        // PNG, which ignores the quality argument. Parts are named image1, image2 and so on, in
+        // grid order.
+        phontList = gridPaths();
         for(int i = 0; i < phontList.size(); i++) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             Bitmap bitmap = BxUtil.reviewPicRotate(BitmapFactory.decodeFile(phontList.get(i)), phontList.get(i));
@@ -601,7 +602,8 @@ public class FaQiActivity extends BaseActivity implements AdapterView.OnItemClic
     List<String> phontList;
 
     /**
-     * A picker result replaces the whole previous selection in listPath, phontList and the grid.
+     * A picker result replaces the whole previous selection in listPath, phontList and the grid;
+     * the picker opens with the grid's photos preselected (onItemClick).
      * The grid and listPath take at most IMGNUMS (6) paths.
      */
     @Override
@@ -646,7 +648,7 @@ public class FaQiActivity extends BaseActivity implements AdapterView.OnItemClic
                     // "key" passes the maximum photo count of 6 to the picker.
                     intent.putExtra("key", IMGNUMS);
                     if(mSelectPath != null && addPhotoAdapter.getCount() > 0) {
-                        intent.putExtra("default_list", mSelectPath);
+                        intent.putExtra("default_list", gridPaths());
                     }
                     startActivityForResult(intent, REQUEST_IMAGE);
                 } else {
@@ -656,6 +658,18 @@ public class FaQiActivity extends BaseActivity implements AdapterView.OnItemClic
             default:
                 break;
         }
+    }
+
+    /**
+     * The paths of the photos still in the grid (a photo removed there drops out); the add entry
+     * is always the last element of demands.
+     */
+    private ArrayList<String> gridPaths() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < demands.size() - 1; i++) {
+            paths.add(demands.get(i).getPhotoimg());
+        }
+        return paths;
     }
 
     /**
