@@ -366,9 +366,10 @@ final class LifeService {
                 JSONArray list = new JSONArray();
                 for (Activity a : page(mine, req.optInt("pages", 1))) {
                     // The request names no viewer, so "viewer follows the creator" cannot be known:
-                    // state is always 0 here (DetailGuanzhuaActivity then offers "+关注"; following
-                    // again is harmless because 1000209 is idempotent).
-                    list.put(listItem(a, base).put("state", 0).put("imgabb", cover(a, base)));
+                    // state is always 1, as its only reader assumes (DetailGuanzhuaActivity, opened
+                    // from the followed list, also takes "followed" when the list is empty; 1000209
+                    // is idempotent, so unfollowing a user not followed is harmless).
+                    list.put(listItem(a, base).put("state", 1).put("imgabb", cover(a, base)));
                 }
                 return ok("获取成功", list);
             }

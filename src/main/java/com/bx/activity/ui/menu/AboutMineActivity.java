@@ -308,8 +308,10 @@ public class AboutMineActivity extends BaseActivity {
 		};
 		//判断性别
 		if (infoResults.getSex() == 0) {
-			tvSex.setText("男");
+			tvSex.setText("保密");
 		}else if (infoResults.getSex()==1) {
+			tvSex.setText("男");
+		}else if (infoResults.getSex()==2) {
 			tvSex.setText("女");
 		}
 		//判断出生年月
@@ -328,11 +330,11 @@ public class AboutMineActivity extends BaseActivity {
 		tvSign.setText(""+infoResults.getSignature());
 		//婚姻
 		if (infoResults.getMarry() == 0) {
-			tvHunyin.setText("未婚");
+			tvHunyin.setText("保密");
 		}else if (infoResults.getMarry() == 1) {
-			tvHunyin.setText("已婚");
+			tvHunyin.setText("未婚");
 		}else if (infoResults.getMarry() == 2) {
-			tvHunyin.setText("离异");
+			tvHunyin.setText("已婚");
 		}
 		//公司单位
 		tvCompany.setText(""+infoResults.getCorporations());
