@@ -249,6 +249,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                 boolean flag = false;
                 if (actionId == 3) {
                     title = edit_search.getText().toString();
+                    page = 1;
                     get_list();
                     title = "";
 
@@ -341,6 +342,8 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                                     Intent intent = new Intent(MainActivity.this,
                                             MainDetail.class);
                                     intent.putExtra("activityId", activityList.getClassifyId());
+                                    intent.putExtra("loginFlag", loginFlag);
+                                    Entity.setMainActivity(MainActivity.this);
                                     startActivity(intent);
                                 }
                             });
@@ -500,6 +503,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
         city = City.getCityname();
 
         title = "";
+        page = 1;
         // 进入活动列表
         get_list();
         initData();
@@ -613,6 +617,10 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                 menu_btn.setLayoutParams(lp);
                 layout2.startAnimation(animation2);
                 layout2.setVisibility(View.GONE);
+                main_title.setEnabled(true);
+                layout_search.setEnabled(true);
+                rl_fabu.setEnabled(true);
+                list_main.setOnItemClickListener(this);
                 break;
             case R.id.text_yingyong_shezhi:
                 Intent intent1 = new Intent(MainActivity.this,
@@ -722,6 +730,8 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                     Intent intent = new Intent(MainActivity.this,
                             MainDetail.class);
                     intent.putExtra("activityId", activityList.getClassifyId());
+                    intent.putExtra("loginFlag", loginFlag);
+                    Entity.setMainActivity(MainActivity.this);
                     startActivity(intent);
                 }
             });
@@ -764,6 +774,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                 }
 
                 // 分类列表选择后，获取数据
+                page = 1;
                 get_list();
                 popupWindow.dismiss();
             }
@@ -776,6 +787,8 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
         ActivityList activityList = adapter.getData().get(position - 1);
         Intent intent = new Intent(MainActivity.this, MainDetail.class);
         intent.putExtra("activityId", activityList.getClassifyId());
+        intent.putExtra("loginFlag", loginFlag);
+        Entity.setMainActivity(MainActivity.this);
         startActivity(intent);
     }
 
@@ -814,6 +827,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
 
                 chengshi_text.setText(the_city);
                 city = amapLocation.getCity();
+                City.setCityname(city);
                 mLocationClient.stopLocation();
             } else {
                 //定位失败
