@@ -15,6 +15,7 @@ import com.bx.activity.entity.baoming.ActivityApplyServiceModel;
 import com.bx.activity.entity.register.AuthCodeClientEntity;
 import com.bx.activity.entity.register.AuthCodeServiceEntity;
 import com.bx.activity.entity.register.UserAuthCodeEntity;
+import com.bx.activity.ui.home.MainDetail;
 import com.bx.activity.util.BxUtil;
 import com.bx.activity.util.MyBxHttp;
 import com.bx.activity.util.OneLifeApplication;
@@ -169,6 +170,7 @@ public class BaoMingDialog extends AlertDialog {
 								&& service.getStatus().equals("2000204")) {
 							BxUtil.showMessage(context, service.getMessage());
 							baomingTextview.setText("取消报名");
+							((MainDetail) context).baomignanniu = 2;
 							dismiss();
 						}else{
 							BxUtil.showMessage(context, "异常");

@@ -99,9 +99,10 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 	/**
 	 * Selects what a tap on text_right does. 0 opens BaoMingDialog, 1 asks for confirmation and
 	 * then calls quxiaohuodong, 2 calls quxiaobaoming, and 3 opens HuoDongPingjiaActivity. It is
-	 * set in initView and reset to 0 after a successful quxiaobaoming.
+	 * set in initView, set to 2 by BaoMingDialog after a successful sign-up, and reset to 0 after a
+	 * successful quxiaobaoming.
 	 */
-	int baomignanniu=0;
+	public int baomignanniu=0;
 	//获取活动实体参数
 	int activityId;
 	ActivityInfoClientEntity client;

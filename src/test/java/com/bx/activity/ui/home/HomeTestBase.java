@@ -10,15 +10,25 @@ import android.widget.TextView;
 import com.bx.activity.AppTestBase;
 import com.bx.activity.R;
 import com.bx.activity.entity.City;
+import com.bx.activity.entity.MyEntity;
 import com.bx.activity.entity.main.ActivityList;
 import com.bx.activity.entity.main.ActivityServiceEntity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Random;
@@ -46,15 +56,56 @@ public abstract class HomeTestBase extends AppTestBase {
 
     /** Publishes an activity (1000207) as uid, starting tomorrow, ending in the given city; returns its id. */
     protected static int publish(int uid, String category, String title, String city) throws Exception {
+        return call(publishRequest(uid, category, title, city)).getInt("results");
+    }
+
+    /** Publishes like {@link #publish} with image parts image1..imageN, multipart as FaQiActivity sends them. */
+    protected static int publishWithImages(int uid, String category, String title, int images) throws Exception {
+        String boundary = "----browse";
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"bxjson\"\r\n\r\n"
+                + publishRequest(uid, category, title, "") + "\r\n").getBytes(StandardCharsets.UTF_8));
+        for (int i = 1; i <= images; i++) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"image" + i
+                    + "\"; filename=\"image" + i + ".png\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            body.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', (byte) i, '\r', '\n'});
+        }
+        body.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection conn = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication()
+                .getString(R.string.life_service_host) + "/life_service/activityAction/service.do").openConnection();
+        conn.setDoOutput(true);
+        conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        conn.getOutputStream().write(body.toByteArray());
+        try (InputStream in = conn.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getInt("results");
+        }
+    }
+
+    private static JSONObject publishRequest(int uid, String category, String title, String city) throws Exception {
         DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
         LocalDateTime begin = LocalDateTime.now().plusDays(1);
-        JSONObject reply = call(new JSONObject().put("action", "1000207").put("userid", uid)
+        return new JSONObject().put("action", "1000207").put("userid", uid)
                 .put("classifyId", categoryId(category)).put("title", title).put("phone", "13912345678")
                 .put("free", 30).put("recommend", "费用含午餐").put("begintime", begin.format(f))
                 .put("endtime", begin.plusHours(5).format(f)).put("startaddress", "五四广场")
                 .put("endaddress", "石老人海水浴场").put("endcity", city).put("endlongitude", "120.47")
-                .put("enddimension", "36.10").put("routing", "九点集合，沿海骑行到石老人").put("personlimit", "20"));
-        return reply.getInt("results");
+                .put("enddimension", "36.10").put("routing", "九点集合，沿海骑行到石老人").put("personlimit", "20");
+    }
+
+    /** Registers a user and logs the app in as it, as LoginActivity stores a login; returns the user id. */
+    protected static int loginAs(String phone) throws Exception {
+        int uid = registerUser(phone, "123456");
+        MyEntity me = new MyEntity(RuntimeEnvironment.getApplication());
+        me.setLoginFlag(1);
+        me.setUserId(uid);
+        me.setLoginPhone(phone);
+        return uid;
+    }
+
+    /** Signs a user up for an activity (1000204) as that user's own device would. */
+    protected static void signUp(int uid, int activityId, String name) throws Exception {
+        call(new JSONObject().put("action", "1000204").put("uid", uid).put("activityid", activityId)
+                .put("applyName", name).put("applyphone", "").put("authCode", ""));
     }
 
     /** Starts the home screen as given and waits for its first list. */
@@ -102,11 +153,9 @@ public abstract class HomeTestBase extends AppTestBase {
     @SuppressWarnings("unchecked")
     protected static void pull(MainActivity main, boolean up) {
         try {
-            java.lang.reflect.Field f = com.handmark.pulltorefresh.library.PullToRefreshBase.class
-                    .getDeclaredField("mOnRefreshListener2");
+            Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
             f.setAccessible(true);
-            com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> l =
-                    (com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>) f.get(main.list_main);
+            OnRefreshListener2<ListView> l = (OnRefreshListener2<ListView>) f.get(main.list_main);
             reload(main, () -> {
                 if (up) {
                     l.onPullUpToRefresh(main.list_main);
