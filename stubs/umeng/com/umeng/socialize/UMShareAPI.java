@@ -36,7 +36,7 @@ public class UMShareAPI {
 
     /** 授权, 结果异步交给主线程的 listener */
     public void doOauthVerify(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        String id = platform.name().toLowerCase() + "_" + deviceId();
+        String id = platform.name().toLowerCase() + "_" + deviceId(activity);
         String name = (platform == SHARE_MEDIA.QQ || platform == SHARE_MEDIA.QZONE ? "QQ用户" : "微信用户")
                 + id.substring(id.length() - 4);
         final Map<String, String> data = new HashMap<>();
@@ -59,8 +59,9 @@ public class UMShareAPI {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    private String deviceId() {
-        SharedPreferences prefs = context.getSharedPreferences("umeng_standin", Context.MODE_PRIVATE);
+    /** 本机标识存在调用方应用自己的存储里 (而非第一次 get() 时的 context) */
+    private static String deviceId(Context app) {
+        SharedPreferences prefs = app.getSharedPreferences("umeng_standin", Context.MODE_PRIVATE);
         String id = prefs.getString("device", null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "");

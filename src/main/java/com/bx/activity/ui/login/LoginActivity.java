@@ -322,8 +322,8 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener{
                 amapLocation.getLongitude();//获取经度
                 amapLocation.getAccuracy();//获取精度信息
                 app.getMyEntity().setProvince(amapLocation.getProvince());//省信息
-                app.getMyEntity().setProvince(amapLocation.getCity());//城市信息
-                app.getMyEntity().setProvince(amapLocation.getDistrict());//城区信息
+                app.getMyEntity().setCity(amapLocation.getCity());//城市信息
+                app.getMyEntity().setArea(amapLocation.getDistrict());//城区信息
                 mLocationClient.stopLocation();
             } else {
                 //定位失败:
