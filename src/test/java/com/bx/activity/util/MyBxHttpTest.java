@@ -9,13 +9,13 @@ import android.os.Looper;
 
 import com.bx.frame.http.HttpCallBack;
 import com.bx.frame.http.HttpParams;
+import com.bx.activity.LocalServer;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -42,8 +42,7 @@ public class MyBxHttpTest {
 
     @Before
     public void start() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
-        server.createContext("/", exchange -> {
+        server = LocalServer.start(exchange -> {
             path = exchange.getRequestURI().getPath();
             contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             body = readAll(exchange.getRequestBody());
@@ -53,7 +52,6 @@ public class MyBxHttpTest {
             out.write(reply);
             out.close();
         });
-        server.start();
     }
 
     @After
