@@ -255,8 +255,16 @@ public class MenuJobsTest extends AppTestBase {
     }
 
     /** The row view of item i (after the pull-to-refresh header), or null while not laid out. */
+    /** Row i of the list's data, laid out now; null while the data has no such row. */
     static View row(ListView list, int i) {
-        return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
+        int position = list.getHeaderViewsCount() + i;
+        if (list.getAdapter() == null || position >= list.getAdapter().getCount() - list.getFooterViewsCount()) {
+            return null;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Picks a row of the list in the dialog on top. */
