@@ -858,11 +858,11 @@ final class LifeService {
         return LocalDateTime.now().format(TIME);
     }
 
-    /** "yyyy-MM-dd HH:mm" (also accepts a date alone or trailing seconds); null if unreadable. */
+    /** "yyyy-MM-dd HH:mm" (also accepts a date alone, or seconds, which then count); null if unreadable. */
     private static LocalDateTime time(String s) {
         String t = s.trim().length() == 10 ? s.trim() + " 00:00" : s.trim();
         try {
-            return LocalDateTime.parse(t.length() > 16 ? t.substring(0, 16) : t, TIME);
+            return LocalDateTime.parse(t.replace(' ', 'T'));
         } catch (RuntimeException e) {
             return null;
         }

@@ -8,28 +8,34 @@ import android.os.Looper;
 import com.bx.activity.entity.MyEntity;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /**
- * Base of the job tests: the backend stand-in runs on the app's configured host (127.0.0.1:8080),
+ * Base of the job tests: the backend stand-in runs on the app's configured host (life_service_host),
  * and replies reach the screens through the real MyBxHttp once the main looper runs.
  */
 public abstract class AppTestBase {
     private static final Random RANDOM = new Random();
 
-    @BeforeClass
-    public static void startBackend() {
-        life_service.Server.start(8080);
+    @Before
+    public void startBackend() {
+        life_service.Server.start(URI.create(host()).getPort());
+    }
+
+    /** The app's setting that points it at its backend. */
+    protected static String host() {
+        return RuntimeEnvironment.getApplication().getString(R.string.life_service_host);
     }
 
     /** Runs the main looper until the condition holds; fails after 15 s. */
@@ -59,7 +65,7 @@ public abstract class AppTestBase {
     /** Arranges state by calling the stand-in directly, as another user's device would. */
     protected static JSONObject call(JSONObject request) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(
-                "http://127.0.0.1:8080/life_service/activityAction/service.do").openConnection();
+                host() + "/life_service/activityAction/service.do").openConnection();
         conn.setDoOutput(true);
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         OutputStream out = conn.getOutputStream();

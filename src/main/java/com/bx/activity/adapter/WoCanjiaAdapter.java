@@ -237,6 +237,8 @@ public class WoCanjiaAdapter extends BaseAdapter{
 				}
 			});
 		}
+		// Out of edit mode the row must not take the tap, or the list's item click never fires.
+		viewHolder.rl_zong.setClickable(tag == 1);
 	}
 	static class ViewHolder {
 		@Bind(R.id.img_head)

@@ -200,6 +200,8 @@ public class WozuzhiAdapter extends BaseAdapter {
                     }
                 });
             }
+            // Out of edit mode the row must not take the tap, or the list's item click never fires.
+            viewHolder.rl_zong.setClickable(bianjiTag == 1);
 
         }
     }

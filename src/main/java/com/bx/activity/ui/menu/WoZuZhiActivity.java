@@ -163,6 +163,8 @@ public class WoZuZhiActivity extends BaseActivity {
         }else {
             adapter.setData(results);
         }
+        // Edit mode walks results, so it must be every shown row, not only the last page.
+        results = adapter.getData();
         list_mine.onRefreshComplete();
     }
 

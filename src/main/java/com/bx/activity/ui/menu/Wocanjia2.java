@@ -298,6 +298,8 @@ public class Wocanjia2 extends BaseActivity {
 		}else{
 			adapter.addData(0, loading_results);
 		}
+		// A tab switch shows loading_results again, so it must hold every page, not only the last.
+		loading_results = adapter.getData();
 		list_jinxingzhong.onRefreshComplete();
 	}
 	
@@ -341,6 +343,7 @@ public class Wocanjia2 extends BaseActivity {
 		}else{
 			adapter.addData(1, finish_results);
 		}
+		finish_results = adapter.getData();
 		list_yiwancheng.onRefreshComplete();
 	}
 }
