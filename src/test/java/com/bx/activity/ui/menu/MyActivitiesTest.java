@@ -2,11 +2,14 @@ package com.bx.activity.ui.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import com.bx.activity.AppTestBase;
 import com.bx.activity.R;
 import com.bx.activity.ui.home.MainDetail;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONArray;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -38,7 +43,7 @@ public class MyActivitiesTest extends AppTestBase {
         int first = publish(me, "周末爬山", LocalDateTime.now().plusDays(3));
         int second = publish(me, "读书会", LocalDateTime.now().plusDays(4));
         WoZuZhiActivity screen = Robolectric.buildActivity(WoZuZhiActivity.class).setup().get();
-        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.list_mine)).getRefreshableView();
+        ListView list = screen.list_mine.getRefreshableView();
         waitFor("my activities", () -> screen.adapter.getCount() == 2);
         assertEquals("读书会", title(list, 0));
 
@@ -61,7 +66,7 @@ public class MyActivitiesTest extends AppTestBase {
         int me = loggedInUser();
         int open = publish(registerUser(newPhone(), "123456"), "亲子手工", LocalDateTime.now().plusDays(2));
         signUp(me, open);
-        int ended = endedActivity(me, "夜跑");
+        int ended = ended(me, "夜跑")[0];
         Wocanjia2 screen = Robolectric.buildActivity(Wocanjia2.class).setup().get();
         waitFor("the joined activities", () -> screen.adapter.getCount() == 1 && screen.finish_results.size() == 1);
         assertEquals("亲子手工", title(screen.list_jinxingzhong.getRefreshableView(), 0));
@@ -84,7 +89,7 @@ public class MyActivitiesTest extends AppTestBase {
     @Test
     public void ratingIsSentAndReported() throws Exception {
         int me = loggedInUser();
-        int ended = endedActivity(me, "摄影采风");
+        int ended = ended(me, "摄影采风")[0];
         Intent detail = new Intent().putExtra("activityId", ended);
         HuoDongPingjiaActivity screen = Robolectric.buildActivity(HuoDongPingjiaActivity.class,
                 rateIntent(detail)).setup().get();
@@ -103,7 +108,7 @@ public class MyActivitiesTest extends AppTestBase {
     public void oldJoinedScreenLoadsBothTabs() throws Exception {
         int me = loggedInUser();
         signUp(me, publish(registerUser(newPhone(), "123456"), "羽毛球", LocalDateTime.now().plusDays(2)));
-        endedActivity(me, "书法课");
+        ended(me, "书法课");
         WoCanJiaActivity screen = Robolectric.buildActivity(WoCanJiaActivity.class).setup().get();
         waitFor("the running tab", () -> screen.loadingFragment.adapter.getCount() == 1);
         assertEquals("羽毛球", screen.loadingFragment.adapter.getData().get(0).getTitle());
@@ -111,6 +116,110 @@ public class MyActivitiesTest extends AppTestBase {
         waitFor("the finished tab", () -> screen.finishFragment.adapter.getCount() == 1);
         assertEquals("书法课", screen.finishFragment.adapter.getData().get(0).getTitle());
         assertTrue(screen.loadingFragment.isHidden());
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    @Test
+    public void organisedEditModeDeletesOnlyTheSelectedRowsAndCancelKeepsThemAll() throws Exception {
+        Robolectric.buildActivity(WoZuZhiActivity.class).setup();
+        waitFor("the refusal shown to a guest", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("用户不存在，请先登录", toast());
+
+        int me = loggedInUser();
+        int first = publish(me, "甲", LocalDateTime.now().plusDays(1));
+        publish(me, "乙", LocalDateTime.now().plusDays(1));
+        publish(me, "丙", LocalDateTime.now().plusDays(1));
+        WoZuZhiActivity screen = Robolectric.buildActivity(WoZuZhiActivity.class).setup().get();
+        ListView list = screen.list_mine.getRefreshableView();
+        waitFor("my activities", () -> screen.adapter.getCount() == 3);
+        View toggle = screen.layout_bianji;
+        assertTrue(toggle.getWidth() > toggle.getPaddingLeft() + toggle.getPaddingRight());
+
+        toggle.performClick();
+        assertFalse(screen.layout_return.isEnabled());
+        screen.cbZpwh.performClick();
+        toggle.performClick();
+        assertTrue(screen.layout_return.isEnabled());
+        toggle.performClick();
+        row(list, 0).performClick();
+        row(list, 1).performClick();
+        row(list, 1).performClick();
+        list.performItemClick(row(list, 2), 3, 3);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        screen.tvdeleteZpwh.performClick();
+        waitFor("the deletion", () -> screen.adapter.getCount() == 2);
+        assertEquals("乙", title(list, 0));
+        assertEquals(2, call(new JSONObject().put("action", "1000301").put("uid", me).put("pages", 1))
+                .getJSONArray("results").length());
+
+        tap(list, 1);
+        assertEquals(first, shadowOf(screen).getNextStartedActivity().getIntExtra("activityId", -1));
+    }
+
+    @Test
+    public void organisedPagesAppendAndEditModeKeepsEveryPage() throws Exception {
+        int me = loggedInUser();
+        for (int i = 0; i < 11; i++) {
+            publish(me, "活动" + i, LocalDateTime.now().plusDays(1));
+        }
+        WoZuZhiActivity screen = Robolectric.buildActivity(WoZuZhiActivity.class).setup().get();
+        waitFor("page 1", () -> screen.adapter.getCount() == 10);
+        pull(screen.list_mine, true);
+        waitFor("page 2", () -> screen.adapter.getCount() == 11);
+        Object page2 = screen.service;
+        pull(screen.list_mine, true);
+        waitFor("the empty page 3", () -> screen.service != page2);
+        assertEquals(11, screen.adapter.getCount());
+
+        screen.layout_bianji.performClick();
+        screen.cbZpwh.performClick();
+        screen.layout_bianji.performClick();
+        assertEquals(11, screen.adapter.getCount());
+        pull(screen.list_mine, false);
+        waitFor("page 1 again", () -> screen.adapter.getCount() == 10);
+    }
+
+    @Test
+    public void joinedTabsKeepTheirPagesAndOnlyFinishedRowsAreEdited() throws Exception {
+        Wocanjia2 guest = Robolectric.buildActivity(Wocanjia2.class).setup().get();
+        guest.rb2.performClick();
+        guest.text_right.performClick();
+        assertEquals("无数据不可编辑", toast());
+        assertEquals(View.GONE, guest.layout_zpwh.getVisibility());
+
+        int me = loggedInUser();
+        int host = registerUser(newPhone(), "123456");
+        String[] finishedTitles = new String[11];
+        for (int i = 0; i < 11; i++) {
+            signUp(me, publish(host, "活动" + i, LocalDateTime.now().plusDays(1)));
+            finishedTitles[i] = "完成" + (char) ('A' + i);
+        }
+        ended(me, finishedTitles);
+        Wocanjia2 screen = Robolectric.buildActivity(Wocanjia2.class).setup().get();
+        waitFor("both tabs", () -> screen.adapter.getCount() == 10 && screen.finish_results.size() == 10);
+        pageToEnd(screen, screen.list_jinxingzhong);
+        screen.rb2.performClick();
+        assertEquals(View.VISIBLE, screen.text_right.getVisibility());
+        pageToEnd(screen, screen.list_yiwancheng);
+        screen.rb1.performClick();
+        assertEquals(11, screen.adapter.getCount());
+        assertEquals(View.GONE, screen.text_right.getVisibility());
+        screen.rb2.performClick();
+        assertEquals(11, screen.adapter.getCount());
+
+        ListView finished = screen.list_yiwancheng.getRefreshableView();
+        String kept = title(finished, 1), removed = title(finished, 0);
+        screen.text_right.performClick();
+        row(finished, 1).performClick();
+        row(finished, 1).performClick();
+        row(finished, 0).performClick();
+        screen.tvdelete_zpwh.performClick();
+        waitFor("the removal", () -> screen.adapter.getCount() == 10);
+        assertEquals(kept, title(finished, 0));
+        assertFalse(joined(me, 2).toString().contains(removed));
+        tap(finished, 0);
+        assertEquals(MainDetail.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -131,13 +240,49 @@ public class MyActivitiesTest extends AppTestBase {
                 .put("authCode", "")).getString("status"));
     }
 
-    /** Another user's activity that uid signed up for while it was open and that has ended since. */
-    private static int endedActivity(int uid, String title) throws Exception {
-        LocalDateTime begin = LocalDateTime.now().plusSeconds(2);
-        int id = publish(registerUser(newPhone(), "123456"), title, begin);
-        signUp(uid, id);
-        waitFor("the activity to end", () -> LocalDateTime.now().isAfter(begin.plusSeconds(1)));
-        return id;
+    /** Activities of another user that uid signed up for while they were open and that have ended since. */
+    private static int[] ended(int uid, String... titles) throws Exception {
+        LocalDateTime begin = LocalDateTime.now().plusSeconds(3);
+        int host = registerUser(newPhone(), "123456");
+        int[] ids = new int[titles.length];
+        for (int i = 0; i < titles.length; i++) {
+            ids[i] = publish(host, titles[i], begin);
+            signUp(uid, ids[i]);
+        }
+        waitFor("the activities to end", () -> LocalDateTime.now().isAfter(begin.plusSeconds(1)));
+        return ids;
+    }
+
+    /** Pulls up twice: page 2 (one more row), then the empty page 3. */
+    private static void pageToEnd(Wocanjia2 screen, PullToRefreshListView list) throws Exception {
+        pull(list, true);
+        waitFor("page 2", () -> screen.adapter.getCount() == 11);
+        Object page2 = screen.service;
+        pull(list, true);
+        waitFor("the empty page 3", () -> screen.service != page2);
+    }
+
+    /** Pulls the list down (refresh) or up (next page) through the screen's own listener. */
+    @SuppressWarnings("unchecked")
+    private static void pull(PullToRefreshListView list, boolean up) throws Exception {
+        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        PullToRefreshBase.OnRefreshListener2<ListView> listener = (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(list);
+        if (up) {
+            listener.onPullUpToRefresh(list);
+        } else {
+            listener.onPullDownToRefresh(list);
+        }
+    }
+
+    /** A finger tap on row i, so that a clickable row view takes it before the list does. */
+    private static void tap(ListView list, int i) {
+        View r = row(list, i);
+        float x = r.getLeft() + r.getWidth() / 2f, y = r.getTop() + r.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** The row view the list shows for data index i (after laying the list out). */
