@@ -41,15 +41,15 @@ public class MyActivitiesTest extends AppTestBase {
     public void organisedListDeletesTheSelectedActivityAndOpensAnother() throws Exception {
         int me = loggedInUser();
         int first = publish(me, "周末爬山", LocalDateTime.now().plusDays(3));
-        int second = publish(me, "读书会", LocalDateTime.now().plusDays(4));
+        publish(me, "读书会", LocalDateTime.now().plusDays(4));
         WoZuZhiActivity screen = Robolectric.buildActivity(WoZuZhiActivity.class).setup().get();
         ListView list = screen.list_mine.getRefreshableView();
         waitFor("my activities", () -> screen.adapter.getCount() == 2);
         assertEquals("读书会", title(list, 0));
 
-        screen.findViewById(R.id.layout_bianji).performClick();
+        screen.layout_bianji.performClick();
         row(list, 0).performClick();
-        screen.findViewById(R.id.tvdelete_zpwh).performClick();
+        screen.tvdeleteZpwh.performClick();
         waitFor("the deletion", () -> screen.adapter.getCount() == 1);
         assertEquals("周末爬山", title(list, 0));
         assertEquals(1, call(new JSONObject().put("action", "1000301").put("uid", me).put("pages", 1))
@@ -249,7 +249,7 @@ public class MyActivitiesTest extends AppTestBase {
             ids[i] = publish(host, titles[i], begin);
             signUp(uid, ids[i]);
         }
-        waitFor("the activities to end", () -> LocalDateTime.now().isAfter(begin.plusSeconds(1)));
+        waitFor("the activities to end", () -> LocalDateTime.now().isAfter(begin));
         return ids;
     }
 
