@@ -9,16 +9,9 @@ import android.widget.TextView;
 import com.bx.activity.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the account job tests. */
 public abstract class AccountTestBase extends AppTestBase {
-
-    /** Text of the latest BaseActivity.showMessage toast, or null if none was shown. */
-    protected static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast()
-                .getView().findViewById(R.id.txtToastContent)).getText().toString();
-    }
 
     /** Waits for the screen to start another one and returns that intent. */
     protected static Intent nextOf(Activity activity) {
@@ -38,12 +31,6 @@ public abstract class AccountTestBase extends AppTestBase {
         type(login, R.id.edit_passWord, password);
         login.findViewById(R.id.btn_login).performClick();
         return login;
-    }
-
-    /** Lets a request the screen might have sent come back, then runs the main looper. */
-    protected static void settle() throws InterruptedException {
-        Thread.sleep(300);
-        waitFor("the main looper", () -> true);
     }
 
     protected static void type(Activity activity, int id, String text) {

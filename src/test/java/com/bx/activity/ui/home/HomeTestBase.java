@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bx.activity.AppTestBase;
 import com.bx.activity.R;
@@ -21,7 +20,6 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -166,12 +164,6 @@ public abstract class HomeTestBase extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Text of the app's own toast (BaseActivity.showMessage). */
-    protected static String appToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtToastContent))
-                .getText().toString();
     }
 
     protected static Class<?> next(Activity a) {

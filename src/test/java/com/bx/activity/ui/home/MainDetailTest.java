@@ -95,7 +95,7 @@ public class MainDetailTest extends HomeTestBase {
 
         d.text_right.performClick();
         waitFor("the cancel", () -> d.text_right.getText().toString().trim().equals("报名"));
-        assertEquals("取消报名成功", appToast());
+        assertEquals("取消报名成功", toast());
         assertEquals(0, detailOf(id, uid).getJSONArray("ApplyInfoImgs").length());
     }
 
@@ -113,7 +113,7 @@ public class MainDetailTest extends HomeTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the cancel", () -> !d.text_right.isEnabled());
         assertEquals("已取消", d.text_right.getText().toString().trim());
-        assertEquals("活动已取消", appToast());
+        assertEquals("活动已取消", toast());
         assertEquals(4, detailOf(id, owner).getInt("state"));
         MainDetail again = openDetail(new Intent().putExtra("activityId", id).putExtra("loginFlag", 1));
         assertEquals("已取消", again.text_right.getText().toString().trim());

@@ -280,11 +280,6 @@ public class MenuJobsTest extends AppTestBase {
         dialog.findViewById(R.id.ivFuncMore).performClick();
     }
 
-    /** The text of the app's own toast (BaseActivity.showMessage). */
-    static String toast() {
-        return text(ShadowToast.getLatestToast().getView(), R.id.txtToastContent);
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

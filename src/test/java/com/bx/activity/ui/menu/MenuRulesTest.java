@@ -5,7 +5,6 @@ import static com.bx.activity.ui.menu.MenuJobsTest.messages;
 import static com.bx.activity.ui.menu.MenuJobsTest.publish;
 import static com.bx.activity.ui.menu.MenuJobsTest.row;
 import static com.bx.activity.ui.menu.MenuJobsTest.signUp;
-import static com.bx.activity.ui.menu.MenuJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -139,14 +137,5 @@ public class MenuRulesTest extends AppTestBase {
         feek.findViewById(R.id.commmitBtn).performClick();
         waitFor("the feedback", feek::isFinishing);
         assertTrue(fromMenu.isFinishing());
-    }
-
-    /** Lets a request that should change nothing come back, so its absence of effect can be seen. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -305,11 +305,6 @@ public class MyActivitiesTest extends AppTestBase {
                 .getJSONArray("results");
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.txtToastContent))
-                .getText().toString();
-    }
-
     private static String title(ListView list, int i) {
         return ((TextView) row(list, i).findViewById(R.id.text_content)).getText().toString();
     }
