@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.util.LruCache;
 import android.widget.ImageView;
 
-import com.bx.activity.util.MyBxHttp;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -68,7 +67,7 @@ public class BxBitmap {
 
     private static Bitmap load(String url) {
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(MyBxHttp.toHost(url)).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(30000);
             try {
