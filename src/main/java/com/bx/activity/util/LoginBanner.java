@@ -2,10 +2,7 @@ package com.bx.activity.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.util.List;
@@ -25,29 +22,15 @@ public class LoginBanner {
     }
 
     public void initMyBanner() {
-        viewPager.setAdapter(new PagerAdapter() {
+        viewPager.setAdapter(new ImagePagerAdapter(context) {
             @Override
             public int getCount() {
                 return images == null ? 0 : images.size();
             }
 
             @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(context);
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            void show(ImageView imageView, int position) {
                 imageView.setImageBitmap(images.get(position));
-                container.addView(imageView);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
             }
         });
     }

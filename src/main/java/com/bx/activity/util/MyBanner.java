@@ -1,11 +1,8 @@
 package com.bx.activity.util;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,31 +27,17 @@ public class MyBanner {
     }
 
     public void initMyBanner() {
-        viewPager.setAdapter(new PagerAdapter() {
+        viewPager.setAdapter(new ImagePagerAdapter(context) {
             @Override
             public int getCount() {
                 return images.size();
             }
 
             @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(context);
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            void show(ImageView imageView, int position) {
                 ActivityImgModel model = images.get(position);
                 BxUtil.myBitMap(TextUtils.isEmpty(model.getActivityimg())
                         ? model.getActivityimgAbb() : model.getActivityimg(), imageView);
-                container.addView(imageView);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -1,10 +1,8 @@
 package com.bx.activity.util;
 
 import android.app.Activity;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -37,29 +35,15 @@ public class MyWelcomPage {
             button.setClickable(false);
             radioGroup.addView(button);
         }
-        viewPager.setAdapter(new PagerAdapter() {
+        viewPager.setAdapter(new ImagePagerAdapter(activity) {
             @Override
             public int getCount() {
                 return imageIds.size();
             }
 
             @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(activity);
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            void show(ImageView imageView, int position) {
                 imageView.setImageResource(imageIds.get(position));
-                container.addView(imageView);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
