@@ -232,6 +232,13 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
         adapter = new MainAdapter(this);
         list_main.setAdapter(adapter);
         popupWindow = new PopupWindow();
+        popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                clickTag = 1;
+            }
+        });
         laodingDialog = new LoadingDialog(MainActivity.this, "数据加载中...");
         laodingDialog.show();
 

@@ -143,6 +143,7 @@ public class HuoDongMessageActivity extends BaseActivity {
 				text_right.setTextColor(getResources().getColor(R.color.back_blank));
 				layout_return.setEnabled(true);
 				cb_zpwh.setChecked(false);
+				quanxuanTag=0;
 				for(int i=0;i<results.size();i++){
 					results.get(i).setSelectfalg(false);
 				}
@@ -176,6 +177,7 @@ public class HuoDongMessageActivity extends BaseActivity {
 			text_right.setTextColor(getResources().getColor(R.color.back_blank));
 			layout_return.setEnabled(true);
 			cb_zpwh.setChecked(false);
+			quanxuanTag=0;
 			break;
 		default:
 			break;

@@ -193,7 +193,7 @@ public class MainActivityTest extends HomeTestBase {
         assertTrue(rowOf(main, t + " 亲子") >= 0 && rowOf(main, t + " 摄影") < 0);
 
         main.main_title.performClick();
-        main.main_title.performClick();
+        assertTrue(main.popupWindow.isShowing());
         ListView again = (ListView) main.popupWindow.getContentView().findViewById(R.id.list_choose);
         reload(main, () -> again.performItemClick(null, 0, 0));
         assertEquals("全部动态", main.main_title.getText().toString());

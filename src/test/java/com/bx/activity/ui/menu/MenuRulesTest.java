@@ -86,8 +86,19 @@ public class MenuRulesTest extends AppTestBase {
         settle();
         assertEquals(2, messages(me).length());
 
+        View all = screen.findViewById(R.id.cb_zpwh);
         screen.findViewById(R.id.text_right).performClick(); // 编辑
-        screen.findViewById(R.id.cb_zpwh).performClick(); // 全选
+        all.performClick(); // 全选
+        screen.findViewById(R.id.text_right).performClick(); // 完成
+        screen.findViewById(R.id.text_right).performClick(); // 编辑
+        all.performClick(); // 全选 after 完成
+        assertTrue(screen.results.get(0).isSelectfalg() && screen.results.get(1).isSelectfalg());
+        row(list, 0).performClick(); // keep the first
+        screen.findViewById(R.id.tvdelete_zpwh).performClick();
+        waitFor("one delete", () -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+        screen.findViewById(R.id.text_right).performClick(); // 编辑
+        all.performClick(); // 全选 after 删除
+        assertTrue(screen.results.get(0).isSelectfalg());
         screen.findViewById(R.id.tvdelete_zpwh).performClick();
         waitFor("the delete", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
         assertEquals(0, messages(me).length());
