@@ -48,11 +48,9 @@ public class MainActivityTest extends HomeTestBase {
         MainActivity main = startMain(1).get();
         assertTrue(rowOf(main, t + " 读书会") >= 0 && rowOf(main, t + " 徒步") >= 0);
 
-        main.main_title.performClick();
+        pickCategory(main, "读书");
         ListView choose = (ListView) main.popupWindow.getContentView().findViewById(R.id.list_choose);
         assertEquals("全部动态", ((CategoryListItem) choose.getItemAtPosition(0)).getName());
-        int reading = position(choose, "读书");
-        reload(main, () -> choose.performItemClick(null, reading, reading));
         assertEquals("读书", main.main_title.getText().toString());
         assertTrue(rowOf(main, t + " 读书会") >= 0 && rowOf(main, t + " 徒步") < 0);
         for (ActivityList item : main.adapter.getData()) {
@@ -171,10 +169,7 @@ public class MainActivityTest extends HomeTestBase {
         assertEquals(t + " 第12场", title(main, 0));
 
         pull(main, true);
-        main.main_title.performClick();
-        ListView choose = (ListView) main.popupWindow.getContentView().findViewById(R.id.list_choose);
-        int sport = position(choose, "运动");
-        reload(main, () -> choose.performItemClick(null, sport, sport));
+        pickCategory(main, "运动");
         assertEquals(10, main.adapter.getCount());
         assertEquals(t + " 第12场", title(main, 0));
     }
@@ -186,16 +181,10 @@ public class MainActivityTest extends HomeTestBase {
         publish(owner, "亲子", t + " 亲子", "");
         publish(owner, "摄影", t + " 摄影", "");
         MainActivity main = startMain(1).get();
-        main.main_title.performClick();
-        ListView choose = (ListView) main.popupWindow.getContentView().findViewById(R.id.list_choose);
-        int family = position(choose, "亲子");
-        reload(main, () -> choose.performItemClick(null, family, family));
+        pickCategory(main, "亲子");
         assertTrue(rowOf(main, t + " 亲子") >= 0 && rowOf(main, t + " 摄影") < 0);
 
-        main.main_title.performClick();
-        assertTrue(main.popupWindow.isShowing());
-        ListView again = (ListView) main.popupWindow.getContentView().findViewById(R.id.list_choose);
-        reload(main, () -> again.performItemClick(null, 0, 0));
+        pickCategory(main, "全部动态"); // one tap opens the popup again
         assertEquals("全部动态", main.main_title.getText().toString());
         assertEquals("", main.client.getCategoryName());
         assertTrue(rowOf(main, t + " 亲子") >= 0 && rowOf(main, t + " 摄影") >= 0);
@@ -205,10 +194,16 @@ public class MainActivityTest extends HomeTestBase {
         return ((ActivityList) main.adapter.getItem(row)).getTitle();
     }
 
-    private static int position(ListView list, String name) {
-        for (int i = 0; i < list.getCount(); i++) {
-            if (((CategoryListItem) list.getItemAtPosition(i)).getName().equals(name)) {
-                return i;
+    /** One tap on the title opens the category popup; picks name there and waits for the list. */
+    private static void pickCategory(MainActivity main, String name) {
+        main.main_title.performClick();
+        assertTrue(main.popupWindow.isShowing());
+        ListView choose = (ListView) main.popupWindow.getContentView().findViewById(R.id.list_choose);
+        for (int i = 0; i < choose.getCount(); i++) {
+            if (((CategoryListItem) choose.getItemAtPosition(i)).getName().equals(name)) {
+                int at = i;
+                reload(main, () -> choose.performItemClick(null, at, at));
+                return;
             }
         }
         throw new AssertionError("no " + name);
