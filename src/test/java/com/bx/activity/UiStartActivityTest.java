@@ -1,7 +1,6 @@
 package com.bx.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -21,7 +20,7 @@ public class UiStartActivityTest extends AccountTestBase {
     private static Intent routeOfStart() {
         UiStartActivity start = Robolectric.buildActivity(UiStartActivity.class).setup().get();
         Intent next = nextOf(start);
-        assertTrue(start.isFinishing());
+        waitFor("the start screen to finish", start::isFinishing);
         return next;
     }
 
