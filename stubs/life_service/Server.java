@@ -1,27 +1,36 @@
 // Stand-in for the app's backend (life_service), written from the app's callers (the request and
 // reply entities under com.bx.activity.entity and the screens that use them). This file is the
-// HTTP side: the two service.do endpoints, uploaded files and the two static pages.
+// HTTPS side: the two service.do endpoints, uploaded files and the two static pages. Its certificate
+// (for 127.0.0.1) is in life_service.p12 beside it, which also holds that certificate as the trust
+// anchor that the tests' JVM is given (pom.xml, surefire's argLine).
 package life_service;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Serves, on 127.0.0.1:
+ * Serves, over HTTPS on 127.0.0.1:
  * <ul>
  * <li>POST /life_service/userAction/service.do and /life_service/activityAction/service.do: form
  * field {@code bxjson} (urlencoded or multipart, with optional file parts), reply JSON;</li>
@@ -42,7 +51,7 @@ public final class Server {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         listen(port);
         started = true;
-        System.out.println("life_service listening on http://127.0.0.1:" + port + "/life_service/");
+        System.out.println("life_service listening on https://127.0.0.1:" + port + "/life_service/");
         Thread.currentThread().join();
     }
 
@@ -65,7 +74,8 @@ public final class Server {
     }
 
     private static void listen(int port) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", exchange -> {
             try {
                 route(exchange, port);
@@ -84,10 +94,26 @@ public final class Server {
         server.start();
     }
 
+    /** TLS with the stand-in's own key and certificate, life_service.p12 (password life_service). */
+    private static SSLContext tls() throws IOException {
+        char[] password = "life_service".toCharArray();
+        try (InputStream in = new FileInputStream("stubs/life_service/life_service.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
     private static void route(HttpExchange exchange, int port) throws IOException, JSONException {
         String path = exchange.getRequestURI().getPath();
         String host = exchange.getRequestHeaders().getFirst("Host");
-        String base = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port : host);
+        String base = "https://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port : host);
         if (path.endsWith("/service.do")) {
             JSONObject reply = SERVICE.handle(form(exchange), base);
             send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));

@@ -30,6 +30,7 @@ public class MyBxHttpTest extends AppTestBase {
 
     @Test
     public void urlencodedPostReachesTheConfiguredHost() throws Exception {
+        assertEquals("https", new URL(MyBxHttp.toHost(URL)).getProtocol());
         String phone = newPhone();
         post(URL, new JSONObject().put("action", "1000104").put("phone", phone).put("flag", 1), null);
         JSONObject reply = new JSONObject(result);
