@@ -825,19 +825,13 @@ final class LifeService {
         return phone;
     }
 
-    /** A list of ints sent either as a JSON array or as a string such as "[3, 5]" (Android's List.toString). */
+    /** A list of ints sent as a JSON array; anything else gives no ids. */
     private static List<Integer> ids(JSONObject o, String key) {
         List<Integer> ids = new ArrayList<>();
         Object v = o.opt(key);
         if (v instanceof JSONArray array) {
             for (int i = 0; i < array.length(); i++) {
                 ids.add(array.optInt(i, -1));
-            }
-        } else if (v != null && v != JSONObject.NULL) {
-            for (String part : v.toString().replaceAll("[\\[\\]\"\\s]", "").split(",")) {
-                if (part.matches("-?\\d+")) {
-                    ids.add(Integer.parseInt(part));
-                }
             }
         }
         return ids;

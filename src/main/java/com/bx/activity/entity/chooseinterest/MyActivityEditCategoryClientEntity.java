@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -114,9 +115,8 @@ public class MyActivityEditCategoryClientEntity extends ClientBaseEntity
 			resultJson = new JSONObject();
 			resultJson.put("action", this.action);
 			resultJson.put("uid", this.uid);
-			// The list object itself is handed to put. The resulting text depends on how the JSON
-			// library renders a List.
-			resultJson.put("category", this.category);
+			// Wrapped as a JSON array: a bare List would be written as its toString text.
+			resultJson.put("category", new JSONArray(this.category));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			resultJson = null;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -98,7 +99,7 @@ public class MyActivityDelClientModel extends ClientBaseEntity {
             JSONObject item = new JSONObject();
             item.put("action",action);
             item.put("userid",userid);
-            item.put("activityid",activityid);
+            item.put("activityid",new JSONArray(activityid));
             return item;
         } catch (JSONException e) {
             e.printStackTrace();

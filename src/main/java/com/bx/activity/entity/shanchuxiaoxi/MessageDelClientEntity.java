@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -92,7 +93,7 @@ public class MessageDelClientEntity extends ClientBaseEntity {
             JSONObject item = new JSONObject();
             item.put("action",action);
             item.put("uid",uid);
-            item.put("messageid",messageid);
+            item.put("messageid",new JSONArray(messageid));
             return item;
         } catch (JSONException e) {
             e.printStackTrace();

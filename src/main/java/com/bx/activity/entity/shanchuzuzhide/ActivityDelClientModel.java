@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -100,7 +101,7 @@ public class ActivityDelClientModel extends ClientBaseEntity {
             JSONObject item = new JSONObject();
             item.put("action", action);
             item.put("userid",userid);
-            item.put("activityid",activityid);
+            item.put("activityid",new JSONArray(activityid));
             return item;
         } catch (JSONException e) {
             e.printStackTrace();
