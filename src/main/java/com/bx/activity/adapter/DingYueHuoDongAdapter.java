@@ -46,11 +46,14 @@ public class DingYueHuoDongAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * flag keeps its constructor value of 0 here.
+	 * flag keeps its constructor value of 0 here. Each item starts selected when its state is 1.
 	 */
 	public void setData(List<MyCategoryListItem> list, int uid) {
 		this.list = list;
 		this.uid = uid;
+		for (MyCategoryListItem item : list) {
+			item.setSelectfalg(item.getState() == 1);
+		}
 		notifyDataSetChanged();
 	}
 
@@ -129,12 +132,10 @@ public class DingYueHuoDongAdapter extends BaseAdapter {
 		BxUtil.myBitMap(list.get(position).getImgabb(), viewHolder.interestHead);
 		viewHolder.textContent.setText(list.get(position).getName());
 		
-		// State 1 shows the selected icon but leaves the selection flag as it was; other states
-		// clear the flag, so rebinding such a row drops any toggle made on it.
-		if (list.get(position).getState()==1) {
+		// The icon follows the selection flag, so rebinding a row keeps any toggle made on it.
+		if (list.get(position).isSelectfalg()) {
 			viewHolder.textChooseYuan.setBackgroundResource(R.mipmap.choose02);
 		} else {
-			list.get(position).setSelectfalg(false);
 			viewHolder.textChooseYuan.setBackgroundResource(R.mipmap.choose01);
 		}
 		

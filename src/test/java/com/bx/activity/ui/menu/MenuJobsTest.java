@@ -63,6 +63,11 @@ public class MenuJobsTest extends AppTestBase {
         grid.getChildAt(0).findViewById(R.id.linearLayout).performClick(); // drop 户外
         grid.getChildAt(4).findViewById(R.id.linearLayout).performClick(); // add 美食
         grid.getChildAt(5).findViewById(R.id.linearLayout).performClick(); // add 摄影
+        for (int i = 0; i < 6; i++) { // bound again, as after scrolling off and back: the choice stays
+            View again = grid.getAdapter().getView(i, grid.getChildAt(i), grid);
+            assertEquals(i == 0 || i == 3 ? R.mipmap.choose01 : R.mipmap.choose02,
+                    shadowOf(again.findViewById(R.id.text_choose_yuan).getBackground()).getCreatedFromResId());
+        }
         mine.findViewById(R.id.text_right).performClick();
         waitFor("the save", mine::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
