@@ -3,6 +3,7 @@ package com.bx.frame.parser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.bx.activity.entity.getInfo.UserSyncInfoService;
 import com.bx.activity.entity.login.UserLoginClientEntity;
 import com.bx.activity.entity.login.UserLoginServiceEntity;
 import com.bx.activity.entity.main.ActivityList;
@@ -32,6 +33,11 @@ public class ParserTest {
         assertEquals(7, item.getClassifyId());
         assertEquals("登山", item.getTitle());
         assertEquals(12.5, item.getFree(), 0.001);
+
+        // a profile whose age is still empty keeps what was read
+        UserSyncInfoService info = parser.getParserServiceEntity(UserSyncInfoService.class,
+                "{\"results\":{\"username\":\"小王\",\"age\":\"\"},\"status\":\"2000102\"}");
+        assertEquals("小王", info.getResults().getUsername());
     }
 
     @Test

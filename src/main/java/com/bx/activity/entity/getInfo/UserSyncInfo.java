@@ -382,7 +382,7 @@ public class UserSyncInfo extends ServiceBaseEntity {
                 // Reached once every key has been read, and true even when no key matched a field.
                 isParsered = true;
             }
-            catch (JSONException e) {
+            catch (JSONException | NumberFormatException e) {
             }
         }
         return isParsered;
