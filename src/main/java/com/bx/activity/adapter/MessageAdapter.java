@@ -112,6 +112,8 @@ public class MessageAdapter extends BaseAdapter {
      */
     public void delete() {
         MessageDelClientEntity messageDelClientEntity = new MessageDelClientEntity();
+        // Clearing first keeps ids from an earlier request out of this one.
+        deleteList.clear();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isSelectfalg()) {
                 deleteList.add(list.get(i).getId());

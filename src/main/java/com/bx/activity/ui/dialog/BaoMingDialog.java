@@ -132,8 +132,10 @@ public class BaoMingDialog extends AlertDialog {
 							time = new TimeCount(endTime, 1000);
 							time.start();
 						} else {
-							BxUtil.showMessage(context,
-									codeService.getMessage());
+							if (codeService != null) {
+								BxUtil.showMessage(context,
+										codeService.getMessage());
+							}
 							get_yzm.setClickable(true);
 						}
 

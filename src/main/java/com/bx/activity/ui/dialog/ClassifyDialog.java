@@ -70,6 +70,11 @@ public class ClassifyDialog implements BaseDialog3,OnWheelChangedListener{
 			iList.add(Integer.valueOf(list.get(i).getId()));
 		}
 		pickerView.setData(slist);
+		//不滚动直接确定时，选中显示的第一项
+		if (!slist.isEmpty()) {
+			choose = slist.get(0);
+			pickerView.setSelected(choose);
+		}
 		pickerView.setOnSelectListener(new PickerView.onSelectListener() {
 			@Override
 			public void onSelect(View view,String text) {

@@ -108,6 +108,9 @@ public class PiekerDialog implements BaseDialog3,OnWheelChangedListener{
 		}else if(tag == 7){
 			pickerView.setSelected(workType);
 		}
+		//不滚动直接确定时，提交默认显示的值
+		content = tag == 7 ? workType : String.valueOf(info);
+		chooseText = textView.getText().toString();
 		pickerView.setOnSelectListener(new PickerView.onSelectListener() {
 			@Override
 			public void onSelect(View view,String text) {
