@@ -94,8 +94,9 @@ public class ChooseInterestAdapter extends BaseAdapter {
 			}
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
-				// A failure shows nothing to the user.
+				// Transport failures are reported as a timeout.
 				super.onFailure(errorNo, strMsg);
+				BxUtil.showMessage(context, "网络超时");
 			}
 		});
 	}

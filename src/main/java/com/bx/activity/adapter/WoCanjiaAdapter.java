@@ -121,10 +121,11 @@ public class WoCanjiaAdapter extends BaseAdapter{
 							BxUtil.showMessage(context,"删除失败");
 						}
 					}
-					// A transport failure shows nothing to the user and keeps every row.
+					// A transport failure is reported as a timeout and keeps every row.
 					@Override
 					public void onFailure(int errorNo, String strMsg) {
 						super.onFailure(errorNo, strMsg);
+						BxUtil.showMessage(context, "网络超时");
 					}
 				});
 	}

@@ -20,9 +20,9 @@ public class MessageServiceEntity extends ServiceBaseEntity{
     private List<MessageModel> results = new ArrayList<MessageModel>();
 
 	public MessageServiceEntity() {
-		message = "2000304";
+		message = "获取成功";
 		results = new ArrayList<MessageModel>();
-		status = "获取成功";
+		status = "2000304";
 	}
 	
 	public List<MessageModel> getResults() {
