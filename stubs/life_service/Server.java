@@ -33,6 +33,7 @@ import org.json.JSONObject;
 public final class Server {
     private static final LifeService SERVICE = new LifeService();
     private static boolean started;
+    private static HttpServer running;
 
     private Server() {
     }
@@ -64,6 +65,15 @@ public final class Server {
         started = true;
     }
 
+    /** For tests: stops the server start bound, so requests fail until start is called again. */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.stop(0);
+            running = null;
+        }
+        started = false;
+    }
+
     private static void listen(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
@@ -82,6 +92,7 @@ public final class Server {
             return thread;
         }));
         server.start();
+        running = server;
     }
 
     private static void route(HttpExchange exchange, int port) throws IOException, JSONException {

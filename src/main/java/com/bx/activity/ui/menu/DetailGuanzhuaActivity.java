@@ -282,6 +282,8 @@ public class DetailGuanzhuaActivity extends BaseActivity implements View.OnTouch
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        // This listener replaces the one disableAutoScrollToBottom set, so it takes the focus too.
+        v.requestFocusFromTouch();
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
             System.out.println(scrollView.getScrollY());

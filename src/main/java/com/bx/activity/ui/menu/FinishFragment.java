@@ -95,6 +95,11 @@ public class FinishFragment extends BaseFragment {
 				if(service!=null&&service.getStatus().equals("2000302")){
 					results=service.getResults();
 					initList();
+				}else{
+					if(page>1){
+						page--;
+					}
+					listView.onRefreshComplete();
 				}
 			}
 
@@ -102,6 +107,10 @@ public class FinishFragment extends BaseFragment {
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);
 				showMessage("网络超时");
+				if(page>1){
+					page--;
+				}
+				listView.onRefreshComplete();
 			}
 			
 		});

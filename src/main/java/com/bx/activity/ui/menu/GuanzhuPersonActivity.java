@@ -88,6 +88,7 @@ public class GuanzhuPersonActivity extends BaseActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
+		page=1;
 		initData();
 	}
 
@@ -108,6 +109,11 @@ public class GuanzhuPersonActivity extends BaseActivity {
 				if(service!=null&&service.getStatus().equals("2000303")){
 					results=service.getResults();
 					initList();
+				}else{
+					if(page>1){
+						page--;
+					}
+					list_guanzhu.onRefreshComplete();
 				}
 			}
 
@@ -115,6 +121,10 @@ public class GuanzhuPersonActivity extends BaseActivity {
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);
 				showMessage("网络超时");
+				if(page>1){
+					page--;
+				}
+				list_guanzhu.onRefreshComplete();
 			}
 
 		});

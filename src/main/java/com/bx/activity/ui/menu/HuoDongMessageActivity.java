@@ -96,6 +96,12 @@ public class HuoDongMessageActivity extends BaseActivity {
 				if(service!=null&&service.getStatus().equals("2000304")){
 					results=service.getResults();
 					initList();		
+				}else{
+					if(page>1){
+						page--;
+					}
+					results=adapter.getData();
+					listView.onRefreshComplete();
 				}
 			}
 
@@ -103,6 +109,11 @@ public class HuoDongMessageActivity extends BaseActivity {
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);
 				showMessage("网络超时");
+				if(page>1){
+					page--;
+				}
+				results=adapter.getData();
+				listView.onRefreshComplete();
 			}
 		});
 	}
@@ -112,6 +123,7 @@ public class HuoDongMessageActivity extends BaseActivity {
 		}else{
 			adapter.addData(results);
 		}
+		results=adapter.getData();
 		listView.onRefreshComplete();
 	}
 	@Override

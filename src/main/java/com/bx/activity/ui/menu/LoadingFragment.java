@@ -101,12 +101,21 @@ public class LoadingFragment extends BaseFragment {
 										"2000302")) {
 							results = service.getResults();
 							initList();
+						} else {
+							if (page > 1) {
+								page--;
+							}
+							listView.onRefreshComplete();
 						}
 					}
 
 					public void onFailure(int errorNo, String strMsg) {
 						super.onFailure(errorNo, strMsg);
 						showMessage("网络超时");
+						if (page > 1) {
+							page--;
+						}
+						listView.onRefreshComplete();
 					}
 				});
 	}

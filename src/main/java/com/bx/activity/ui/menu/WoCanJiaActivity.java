@@ -42,6 +42,9 @@ public class WoCanJiaActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // After a recreation the fragment manager has brought back the tabs already added.
+        loadingFragment = (LoadingFragment) fragmentManager.findFragmentByTag("loading");
+        finishFragment = (FinishFragment) fragmentManager.findFragmentByTag("finish");
         // Tab 0 is shown on start, and rb1 is checked to match it. Checking rb1 in code does not
         // go through widgetClick.
         setTabSelection(0);
@@ -91,7 +94,7 @@ public class WoCanJiaActivity extends BaseActivity {
             case 0:
                 if (loadingFragment==null){
                     loadingFragment = new LoadingFragment();
-                    transaction.add(R.id.fragment_attention, loadingFragment);
+                    transaction.add(R.id.fragment_attention, loadingFragment, "loading");
                 }else {
                     transaction.show(loadingFragment);
                 }
@@ -99,7 +102,7 @@ public class WoCanJiaActivity extends BaseActivity {
             case 1:
                 if (finishFragment==null){
                     finishFragment = new FinishFragment();
-                    transaction.add(R.id.fragment_attention, finishFragment);
+                    transaction.add(R.id.fragment_attention, finishFragment, "finish");
                 }else {
                     transaction.show(finishFragment);
                 }

@@ -66,8 +66,7 @@ public class WoZuZhiActivity extends BaseActivity {
      */
     int bianjiTag = 0; 		//编辑标志  默认：0
     /**
-     * Select-all toggle for cbZpwh. It keeps its value across edit sessions, so the first tap in a
-     * later session can clear instead of select.
+     * Select-all toggle for cbZpwh. Leaving edit mode (完成 or 删除) resets it with the checkbox.
      */
     int qunaxuanTag = 0;
 
@@ -115,8 +114,8 @@ public class WoZuZhiActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page advances before the request. initList then appends instead of
-                // replacing, e.g. page 3 with 10 items adds 10 rows.
+                // The page advances before the request, and steps back if it fails. initList
+                // then appends instead of replacing, e.g. page 3 with 10 items adds 10 rows.
                 page++;
                 initData();
             }
@@ -143,6 +142,11 @@ public class WoZuZhiActivity extends BaseActivity {
                     initList();
                 }else if (service != null) {
                     showMessage(service.getMessage());
+                    if (page > 1) {
+                        page--;
+                    }
+                    results = adapter.getData();
+                    list_mine.onRefreshComplete();
                 }
             }
 
@@ -150,6 +154,11 @@ public class WoZuZhiActivity extends BaseActivity {
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
                 showMessage("网络超时");
+                if (page > 1) {
+                    page--;
+                }
+                results = adapter.getData();
+                list_mine.onRefreshComplete();
             }
         });
 
@@ -192,6 +201,8 @@ public class WoZuZhiActivity extends BaseActivity {
                     textBianji.setText("编辑");
                     textBianji.setTextColor(getResources().getColor(R.color.text_blank));
                     layout_return.setEnabled(true);
+                    cbZpwh.setChecked(false);
+                    qunaxuanTag = 0;
                     for (int i =0 ; i< results.size() ; i ++){
                         results.get(i).setSelectflag(false);
                     }
@@ -223,6 +234,8 @@ public class WoZuZhiActivity extends BaseActivity {
                 textBianji.setText("编辑");
                 textBianji.setTextColor(getResources().getColor(R.color.text_blank));
                 layout_return.setEnabled(true);
+                cbZpwh.setChecked(false);
+                qunaxuanTag = 0;
                 break;
         }
     }

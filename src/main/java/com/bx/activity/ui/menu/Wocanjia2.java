@@ -121,7 +121,7 @@ public class Wocanjia2 extends BaseActivity {
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// Pull-up asks for the next page. initList appends it and ends the refresh when
-				// the response arrives.
+				// the response arrives; a failed one ends it and gives the page back.
 				page++;
 				get_jinxinghzong();
 			}
@@ -202,6 +202,8 @@ public class Wocanjia2 extends BaseActivity {
 				text_right.setTextColor(getResources().getColor(R.color.text_blank));
 				layout_return.setEnabled(true);
 				layout_zpwh.setVisibility(View.GONE);
+				cb_zpwh.setChecked(false);
+				quanxuanTag = 0;
 				// Leaving edit mode clears every selection and redraws the finished data.
 				for(int i = 0;i < finish_results.size();i ++){
 					finish_results.get(i).setSelectfalg(false);
@@ -233,6 +235,8 @@ public class Wocanjia2 extends BaseActivity {
 			text_right.setTextColor(getResources().getColor(R.color.text_blank));
 			layout_return.setEnabled(true);
 			layout_zpwh.setVisibility(View.GONE);
+			cb_zpwh.setChecked(false);
+			quanxuanTag = 0;
 			break;
 		case R.id.rb1:
 			list_yiwancheng.setVisibility(View.GONE);
@@ -278,12 +282,21 @@ public class Wocanjia2 extends BaseActivity {
 				if(service != null && service.getStatus().equals("2000302")){
 					loading_results = service.getResults();
 					initList();
+				}else{
+					if(page > 1){
+						page--;
+					}
+					list_jinxingzhong.onRefreshComplete();
 				}
 			}
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);
 				showMessage("网络超时");
+				if(page > 1){
+					page--;
+				}
+				list_jinxingzhong.onRefreshComplete();
 			}
 		});
 	}
@@ -320,11 +333,21 @@ public class Wocanjia2 extends BaseActivity {
 				if(service != null && service.getStatus().equals("2000302")){
 					finish_results = service.getResults();
 					initLists();
+				}else{
+					if(pages > 1){
+						pages--;
+					}
+					list_yiwancheng.onRefreshComplete();
 				}
 			}
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);
+				showMessage("网络超时");
+				if(pages > 1){
+					pages--;
+				}
+				list_yiwancheng.onRefreshComplete();
 			}
 		});
 	}

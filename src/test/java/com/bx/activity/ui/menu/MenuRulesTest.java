@@ -130,6 +130,34 @@ public class MenuRulesTest extends AppTestBase {
     }
 
     @Test
+    public void secondPagesStayAfterDoneAndAreNotAddedAgainOnReturn() throws Exception {
+        int me = loggedInUser();
+        int host = registerUser(newPhone(), "123456");
+        for (int i = 0; i < 11; i++) {
+            signUp(me, publish(host, "活动" + i));
+            follow(me, registerUser(newPhone(), "123456"));
+        }
+        HuoDongMessageActivity messages = Robolectric.buildActivity(HuoDongMessageActivity.class).setup().get();
+        waitFor("page 1", () -> messages.adapter.getCount() == 10);
+        MyActivitiesTest.pullUp((PullToRefreshListView) messages.findViewById(R.id.list_message));
+        waitFor("page 2", () -> messages.adapter.getCount() == 11);
+        messages.findViewById(R.id.text_right).performClick(); // 编辑
+        messages.findViewById(R.id.cb_zpwh).performClick(); // 全选
+        messages.findViewById(R.id.text_right).performClick(); // 完成
+        assertEquals(11, messages.adapter.getCount());
+
+        ActivityController<GuanzhuPersonActivity> controller = Robolectric.buildActivity(GuanzhuPersonActivity.class).setup();
+        GuanzhuPersonActivity followed = controller.get();
+        waitFor("page 1", () -> followed.adapter.getCount() == 10);
+        MyActivitiesTest.pullUp(followed.list_guanzhu);
+        waitFor("page 2", () -> followed.adapter.getCount() == 11);
+        Object page2 = followed.service;
+        controller.pause().stop().restart().start().resume();
+        waitFor("the reload", () -> followed.service != page2);
+        assertEquals(10, followed.adapter.getCount());
+    }
+
+    @Test
     public void feedbackNeedsEightCharactersAndAppSettingsHideLogout() throws Exception {
         loggedInUser();
         SettingActivity fromMenu = Robolectric.buildActivity(SettingActivity.class,

@@ -11,14 +11,18 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bx.activity.AppTestBase;
 import com.bx.activity.R;
+import com.bx.activity.entity.MyEntity;
 import com.bx.activity.ui.home.MainDetail;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import life_service.Server;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -222,6 +228,62 @@ public class MyActivitiesTest extends AppTestBase {
         assertEquals(MainDetail.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void organisedPullUpThatFailsEndsItsRefreshAndTheNextPullAsksForThatPage() throws Exception {
+        int me = loggedInUser();
+        for (int i = 0; i < 11; i++) {
+            publish(me, "活动" + i, LocalDateTime.now().plusDays(1));
+        }
+        WoZuZhiActivity screen = Robolectric.buildActivity(WoZuZhiActivity.class).setup().get();
+        waitFor("page 1", () -> screen.adapter.getCount() == 10);
+        new MyEntity(RuntimeEnvironment.getApplication()).setUserId(-1); // logged out meanwhile
+        pullUp(screen.list_mine);
+        waitFor("the refusal", () -> !screen.list_mine.isRefreshing());
+        assertEquals("用户不存在，请先登录", toast());
+        screen.layout_bianji.performClick();
+        screen.layout_bianji.performClick();
+        assertEquals(10, screen.adapter.getCount());
+        new MyEntity(RuntimeEnvironment.getApplication()).setUserId(me);
+        Server.stop();
+        try {
+            pullUp(screen.list_mine);
+            waitFor("the failure", () -> !screen.list_mine.isRefreshing());
+            assertEquals("网络超时", toast());
+        } finally {
+            startBackend();
+        }
+        pullUp(screen.list_mine);
+        waitFor("page 2", () -> screen.adapter.getCount() == 11);
+    }
+
+    @Test
+    public void joinedFinishedPullUpThatFailsSaysSoAndEndsItsRefresh() throws Exception {
+        loggedInUser();
+        Wocanjia2 screen = Robolectric.buildActivity(Wocanjia2.class).setup().get();
+        waitFor("the lists", () -> screen.service != null);
+        settle();
+        screen.rb2.performClick();
+        Server.stop();
+        try {
+            pullUp(screen.list_yiwancheng);
+            waitFor("the failure", () -> !screen.list_yiwancheng.isRefreshing());
+            assertEquals("网络超时", toast());
+        } finally {
+            startBackend();
+        }
+    }
+
+    @Test
+    public void oldJoinedScreenKeepsOneCopyOfEachTabWhenRecreated() {
+        ActivityController<WoCanJiaActivity> controller = Robolectric.buildActivity(WoCanJiaActivity.class).setup();
+        controller.get().rb2.performClick();
+        controller.recreate();
+        ViewGroup tabs = (ViewGroup) controller.get().findViewById(R.id.fragment_attention);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals(View.VISIBLE, controller.get().loadingFragment.getView().getVisibility());
+        assertEquals(View.GONE, tabs.getChildAt(1).getVisibility());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static final DateTimeFormatter SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -273,6 +335,12 @@ public class MyActivitiesTest extends AppTestBase {
         } else {
             listener.onPullDownToRefresh(list);
         }
+    }
+
+    /** A pull-up as a finger makes it: the list starts refreshing, then asks for the next page. */
+    static void pullUp(PullToRefreshListView list) throws Exception {
+        list.setRefreshing(false);
+        pull(list, true);
     }
 
     /** A finger tap on row i, so that a clickable row view takes it before the list does. */
