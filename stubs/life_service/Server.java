@@ -42,6 +42,7 @@ import org.json.JSONObject;
 public final class Server {
     private static final LifeService SERVICE = new LifeService();
     private static boolean started;
+    private static HttpServer running;
 
     private Server() {
     }
@@ -73,6 +74,15 @@ public final class Server {
         started = true;
     }
 
+    /** For tests: stops the server start bound, so requests fail until start is called again. */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.stop(0);
+            running = null;
+        }
+        started = false;
+    }
+
     private static void listen(int port) throws IOException {
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls()));
@@ -92,6 +102,7 @@ public final class Server {
             return thread;
         }));
         server.start();
+        running = server;
     }
 
     /** TLS with the stand-in's own key and certificate, life_service.p12 (password life_service). */
