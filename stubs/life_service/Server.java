@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public final class Server {
     private static final LifeService SERVICE = new LifeService();
     private static boolean started;
-    private static HttpServer running;
+    private static HttpsServer running;
 
     private Server() {
     }
