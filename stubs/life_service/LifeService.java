@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (life_service), written from the app's callers (the request and
 // reply entities under com.bx.activity.entity and the screens that use them). This file holds the
-// in-memory state and the 28 actions; every reply is computed from that state.
+// in-memory state and the 28 actions; every reply is computed from that state. It also stands in for
+// the SMS gateway: 1000104 prints the auth code on the console instead of sending it (see sentCode).
 package life_service;
 
 import java.io.ByteArrayOutputStream;
@@ -150,6 +151,12 @@ final class LifeService {
         }
     }
 
+    /** The code last sent to the phone by 1000104 and not yet used, or null (what the SMS would show). */
+    synchronized String sentCode(String phone) {
+        String[] issued = authCodes.get(phone);
+        return issued == null ? null : issued[0];
+    }
+
     synchronized byte[] file(String name) {
         return files.get(name);
     }
@@ -204,12 +211,13 @@ final class LifeService {
                 u.area = text(req, "area");
                 return ok("注册成功", u.id);
             }
-            case "1000104": { // auth code; no SMS gateway, so the code travels in the reply
+            case "1000104": { // auth code; the SMS gateway stand-in prints it, the reply never carries it
                 String phone = phone(req, "phone");
                 String code = String.format("%06d", random.nextInt(1_000_000));
                 String expiry = LocalDateTime.now().plusMinutes(CODE_VALID_MINUTES).toString();
                 authCodes.put(phone, new String[] {code, expiry});
-                return ok("验证码已发送", new JSONObject().put("effectiveTime", CODE_RESEND_SECONDS).put("authCode", code));
+                System.out.println("life_service SMS to " + phone + ": 验证码 " + code);
+                return ok("验证码已发送", new JSONObject().put("effectiveTime", CODE_RESEND_SECONDS));
             }
             case "1000105": { // reset password
                 String phone = text(req, "phone");

@@ -64,6 +64,14 @@ public final class Server {
         started = true;
     }
 
+    /**
+     * For tests, as the SMS gateway stand-in: the auth code last sent to the phone (1000104) and not
+     * yet used, or null. The command line prints each code on the console instead.
+     */
+    public static String sentCode(String phone) {
+        return SERVICE.sentCode(phone);
+    }
+
     private static void listen(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {

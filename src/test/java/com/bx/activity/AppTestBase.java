@@ -100,8 +100,8 @@ public abstract class AppTestBase {
 
     /** Registers a user through the stand-in (auth code, then register); returns the user id. */
     protected static int registerUser(String phone, String password) throws Exception {
-        String code = call(new JSONObject().put("action", "1000104").put("phone", phone).put("flag", 1))
-                .getJSONObject("results").getString("authCode");
+        call(new JSONObject().put("action", "1000104").put("phone", phone).put("flag", 1));
+        String code = life_service.Server.sentCode(phone);
         return call(new JSONObject().put("action", "1000103").put("phone", phone).put("password", password)
                 .put("province", "").put("city", "").put("area", "").put("authCode", code)).getInt("results");
     }

@@ -2,6 +2,7 @@ package com.bx.activity.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -34,7 +35,8 @@ public class MyBxHttpTest extends AppTestBase {
         post(URL, new JSONObject().put("action", "1000104").put("phone", phone).put("flag", 1), null);
         JSONObject reply = new JSONObject(result);
         assertEquals("2000104", reply.getString("status"));
-        assertTrue(reply.getJSONObject("results").getString("authCode").length() > 0);
+        assertEquals(60, reply.getJSONObject("results").getInt("effectiveTime"));
+        assertFalse(reply.getJSONObject("results").has("authCode"));
     }
 
     @Test

@@ -55,7 +55,6 @@ public class FindPassActivity extends BaseActivity implements TextWatcher {
     UserAuthCodeEntity result;
     PassFindClientEntity clientEntity;
     PassFindServiceEntity serviceEntity;
-    private String setAuthCode = "";
 
     private String phone = "", authCode = "", newsPassWord = "", newsPassWord2 = "";
 
@@ -125,15 +124,13 @@ public class FindPassActivity extends BaseActivity implements TextWatcher {
                     showMessage("请输入完整手机号");
                 } else if (authCode.equals("")) {
                     showMessage("请输入验证码");
-                } else if (!authCode.equals(setAuthCode)) {
-                    showMessage("验证码错误");
                 } else if (newsPassWord.equals("") || newsPassWord2.equals("")) {
                     showMessage("请输入新密码");
                 } else if (!newsPassWord.equals(newsPassWord2)) {
                     showMessage("两次密码不一致");
                 } else {
                     if (!phone.equals("") && !authCode.equals("") && !newsPassWord.equals("")) {
-                        if (phone.length() == 11 && authCode.equals(setAuthCode) && newsPassWord.equals(newsPassWord2)) {
+                        if (phone.length() == 11 && newsPassWord.equals(newsPassWord2)) {
                             btnZhaohui.setEnabled(false);
                             btnZhaohui.setTextColor(getResources().getColor(R.color.text_gray));
                             findPass();
@@ -157,8 +154,7 @@ public class FindPassActivity extends BaseActivity implements TextWatcher {
                 authCodeServiceEntity = (AuthCodeServiceEntity) Parser.getSingleton().getParserServiceEntity(AuthCodeServiceEntity.class, t);
 
                 if (authCodeServiceEntity != null && authCodeServiceEntity.getStatus().equals("2000104")) {
-                    result = authCodeServiceEntity.getResults();//获取验证码
-                    setAuthCode = result.getAuthCode();
+                    result = authCodeServiceEntity.getResults();//验证码已发送, 取有效时长
                     int endtime = result.getEffectiveTime();
                     long endTime = endtime * 1000;
                     time = new TimeCount(endTime, 1000);

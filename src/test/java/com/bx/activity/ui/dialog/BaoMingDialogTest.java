@@ -59,9 +59,8 @@ public class BaoMingDialogTest extends HomeTestBase {
         form.findViewById(R.id.text_baoming).performClick();
         assertEquals("信息不完整", ShadowToast.getTextOfLatestToast());
 
-        // the code the phone receives: the stand-in hands it out only in its reply
-        code.setText(call(new JSONObject().put("action", "1000104").put("phone", number).put("flag", 1))
-                .getJSONObject("results").getString("authCode"));
+        // the code the phone receives by SMS (the stand-in)
+        code.setText(life_service.Server.sentCode(number));
         name.setText("");
         form.findViewById(R.id.text_baoming).performClick();
         assertEquals("信息不完整", ShadowToast.getTextOfLatestToast());

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindPassActivityTest extends AccountTestBase {
@@ -27,13 +26,13 @@ public class FindPassActivityTest extends AccountTestBase {
         find.findViewById(R.id.btn_zhaohui).performClick();
     }
 
-    /** Asks for a code for the typed phone and returns the one the screen received. */
+    /** Asks for a code for the typed phone and returns the one the SMS (the stand-in) brought. */
     private static String askCode(FindPassActivity find, String phone) {
         type(find, R.id.zhaohui_edit_account, phone);
         find.findViewById(R.id.btn_yanzhengma).performClick();
         waitFor("the auth code", () -> ((TextView) find.findViewById(R.id.btn_yanzhengma)).getText().toString()
                 .endsWith("秒"));
-        return ReflectionHelpers.getField(find, "setAuthCode");
+        return life_service.Server.sentCode(phone);
     }
 
     @Test
@@ -68,7 +67,7 @@ public class FindPassActivityTest extends AccountTestBase {
         String code = askCode(find, phone);
         String wrong = code.equals("000000") ? "111111" : "000000";
         fill(find, phone, wrong, "newpass1", "newpass1");
-        assertEquals("验证码错误", toast());
+        waitFor("the server to refuse the code", () -> "失败".equals(toast()));
         fill(find, phone, code, "newpass1", "newpass2");
         assertEquals("两次密码不一致", toast());
         assertTrue(find.findViewById(R.id.btn_zhaohui).isEnabled());

@@ -56,8 +56,9 @@ public class RegisterActivityTest extends AccountTestBase {
         type(reg, R.id.register_edit_account, phone);
         reg.findViewById(R.id.btn_yanzhengma).performClick();
         waitFor("the auth code", () -> ReflectionHelpers.getField(reg, "codeResult") != null);
-        String code = ((UserAuthCodeEntity) ReflectionHelpers.getField(reg, "codeResult")).getAuthCode();
-        fill(reg, phone, "secret1", "secret1", code);
+        // the code goes by SMS (the stand-in), never in the reply to the device
+        assertEquals("", ((UserAuthCodeEntity) ReflectionHelpers.getField(reg, "codeResult")).getAuthCode());
+        fill(reg, phone, "secret1", "secret1", life_service.Server.sentCode(phone));
         assertEquals(ChooseInterestActivity.class.getName(), target(nextOf(reg)));
         assertEquals("注册成功", toast());
 
