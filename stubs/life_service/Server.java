@@ -33,6 +33,7 @@ import org.json.JSONObject;
 public final class Server {
     private static final LifeService SERVICE = new LifeService();
     private static boolean started;
+    private static HttpServer server;
 
     private Server() {
     }
@@ -47,8 +48,9 @@ public final class Server {
     }
 
     /**
-     * For tests: starts the server once per JVM. Returns quietly when it already runs, or when the
-     * port is already bound (for instance by a copy of this class in another classloader).
+     * For tests: starts the server once per JVM (again after {@link #stop}). Returns quietly when it
+     * already runs, or when the port is already bound (for instance by a copy of this class in another
+     * classloader).
      */
     public static synchronized void start(int port) {
         if (started) {
@@ -64,6 +66,15 @@ public final class Server {
         started = true;
     }
 
+    /** For tests: stops the server that {@link #start} began, so requests fail until the next start. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+        started = false;
+    }
+
     /**
      * For tests, as the SMS gateway stand-in: the auth code last sent to the phone (1000104) and not
      * yet used, or null. The command line prints each code on the console instead.
@@ -73,7 +84,7 @@ public final class Server {
     }
 
     private static void listen(int port) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
             try {
                 route(exchange, port);

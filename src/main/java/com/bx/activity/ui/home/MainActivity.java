@@ -200,6 +200,13 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
+        super.onDestroy();
+    }
+
     // 高德
     private void initMap() {
         mLocationClient = new AMapLocationClient(this);
@@ -433,12 +440,17 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                             results.addAll(fenleiService.getResults());
                             // 获取分类成功后，获取下一列表数据
                             get_list();
+                        } else {
+                            laodingDialog.dismiss();
+                            showMessage("数据加载失败");
                         }
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg) {
                         super.onFailure(errorNo, strMsg);
+                        laodingDialog.dismiss();
+                        showMessage("网络超时");
                     }
                 });
     }
@@ -478,6 +490,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                                 laodingDialog.dismiss();
                                 showMessage("数据加载失败");
                             }
+                            list_main.onRefreshComplete();
                         }
                     }
 
@@ -485,6 +498,10 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                     public void onFailure(int errorNo, String strMsg) {
                         super.onFailure(errorNo, strMsg);
                         showMessage("网络超时");
+                        if (laodingDialog != null) {
+                            laodingDialog.dismiss();
+                        }
+                        list_main.onRefreshComplete();
                     }
                 });
     }

@@ -393,6 +393,9 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			}
 			break;
 		case R.id.text_fenxiang:
+			if(shareDialog==null){//详情未返回时没有可分享的内容
+				break;
+			}
 			shareDialog.show();
 			Window window = shareDialog.getWindow();
 			window.setWindowAnimations(R.style.dialog_anim2);

@@ -167,6 +167,7 @@ public class FindPassActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                btnYanzhengma.setClickable(true);
             }
         });
     }
@@ -195,6 +196,9 @@ public class FindPassActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void onFailure(int errorNo, String strMsg) {
                         super.onFailure(errorNo, strMsg);
+                        showMessage("失败");
+                        btnZhaohui.setEnabled(true);
+                        btnZhaohui.setTextColor(getResources().getColor(R.color.whilt));
                     }
                 });
     }
@@ -203,6 +207,14 @@ public class FindPassActivity extends BaseActivity implements TextWatcher {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     /**

@@ -116,6 +116,19 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener{
         super.onStop();
         handler.removeCallbacks(update_back);
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.post(update_back);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
+        super.onDestroy();
+    }
     int i=0;
     Handler handler=new Handler();
     Handler handlerMessage=new Handler(){

@@ -148,6 +148,14 @@ public class RegisterActivity extends BaseActivity{
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(time!=null){
+			time.cancel();
+		}
+	}
+
 	/**
 	 * 获取验证码
 	 */

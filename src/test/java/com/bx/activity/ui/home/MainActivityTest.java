@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.bx.activity.R;
 import com.amap.api.location.AMapLocation;
+import com.bx.activity.entity.City;
 import com.bx.activity.entity.chooseinterest.CategoryListItem;
 import com.bx.activity.entity.main.ActivityList;
 import com.bx.activity.ui.city_list.citylist.CityList;
@@ -25,6 +26,7 @@ import com.bx.activity.ui.menu.SettingActivity;
 import com.bx.activity.ui.menu.WoDingyueActivity;
 import com.bx.activity.ui.menu.WoZuZhiActivity;
 import com.bx.activity.ui.menu.Wocanjia2;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import org.json.JSONObject;
 
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends HomeTestBase {
@@ -155,7 +158,8 @@ public class MainActivityTest extends HomeTestBase {
         for (int i = 1; i <= 12; i++) {
             publish(owner, "运动", t + " 第" + i + "场", "");
         }
-        MainActivity main = startMain(1).get();
+        ActivityController<MainActivity> c = startMain(1);
+        MainActivity main = c.get();
         assertEquals(10, main.adapter.getCount());
         assertEquals(t + " 第12场", title(main, 0));
 
@@ -172,6 +176,45 @@ public class MainActivityTest extends HomeTestBase {
         pickCategory(main, "运动");
         assertEquals(10, main.adapter.getCount());
         assertEquals(t + " 第12场", title(main, 0));
+
+        pull(main, true);
+        main.edit_search.setText(t);
+        reload(main, () -> main.edit_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+        assertEquals(10, main.adapter.getCount());
+
+        // back from another screen after paging, the list starts again at page 1
+        pull(main, true);
+        c.pause().stop();
+        reload(main, () -> c.restart().resume());
+        assertEquals(10, main.adapter.getCount());
+        assertEquals(t + " 第12场", title(main, 0));
+    }
+
+    @Test
+    public void aLoadThatFailsOnTheNetworkEndsItsSpinnersAndPullingRetries() throws Exception {
+        String t = token();
+        publish(registerUser(newPhone(), "123456"), "户外", t + " 露营", "");
+        City.setCityname("青岛市");
+        life_service.Server.stop();
+        MainActivity main;
+        try {
+            main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("loginFlag", 1)).setup().get();
+            waitFor("the loading dialog to close", () -> !main.laodingDialog.isShowing());
+        } finally {
+            startBackend();
+        }
+        pull(main, false);
+        assertTrue(rowOf(main, t + " 露营") >= 0);
+
+        life_service.Server.stop();
+        try {
+            main.list_main.setRefreshing(false); // as the pull-up gesture ends
+            ReflectionHelpers.<OnRefreshListener2<ListView>>getField(main.list_main, "mOnRefreshListener2")
+                    .onPullUpToRefresh(main.list_main);
+            waitFor("the pull-up spinner to end", () -> !main.list_main.isRefreshing());
+        } finally {
+            startBackend();
+        }
     }
 
     @Test

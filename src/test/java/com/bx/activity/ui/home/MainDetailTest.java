@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -18,6 +19,7 @@ import com.bx.activity.R;
 import com.bx.activity.entity.activityDetail.ApplyUserItemEntity;
 import com.bx.activity.ui.login.LoginActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,8 +139,15 @@ public class MainDetailTest extends HomeTestBase {
 
     @Test
     public void shareReportsTheOutcomeAndContactDialsTheOrganizer() throws Exception {
-        int id = publish(registerUser(newPhone(), "123456"), "摄影", token() + " 扫街", "");
+        int owner = registerUser(newPhone(), "123456");
+        int id = publish(owner, "摄影", token() + " 扫街", "");
         loggedInUser();
+        // an activity its organiser deleted has no detail, so share has nothing to show
+        int gone = publish(owner, "摄影", token() + " 已删", "");
+        call(new JSONObject().put("action", "1000210").put("userid", owner).put("activityid", new JSONArray().put(gone)));
+        openDetail(new Intent().putExtra("activityId", gone).putExtra("loginFlag", 1)).text_fenxiang.performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
         MainDetail d = openDetail(new Intent().putExtra("activityId", id).putExtra("loginFlag", 1));
 
         for (int platform : new int[] {R.id.llwx, R.id.qqfriend}) {
@@ -164,6 +173,9 @@ public class MainDetailTest extends HomeTestBase {
         String t = token();
         publish(registerUser(newPhone(), "123456"), "亲子", t + " 手工课", "");
         MainActivity main = startMain(0).get();
+        main.menu_layout.performClick();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(0, tapRow(main, rowOf(main, t + " 手工课")).getIntExtra("loginFlag", -1));
         main.menu_layout.performClick();
         assertEquals(View.VISIBLE, main.menu_not_login.getVisibility());
         main.menu_layout.performClick();

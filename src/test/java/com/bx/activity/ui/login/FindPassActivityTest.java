@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.bx.activity.AccountTestBase;
@@ -50,6 +51,23 @@ public class FindPassActivityTest extends AccountTestBase {
         login(phone, "oldpass1");
         waitFor("the old password refused", () -> "密码错误".equals(toast()));
         assertEquals(MainActivity.class.getName(), target(nextOf(login(phone, "newpass1"))));
+    }
+
+    @Test
+    public void aCodeRequestThatFailsOnTheNetworkCanBeRepeated() throws Exception {
+        String phone = newPhone();
+        registerUser(phone, "oldpass1");
+        FindPassActivity find = Robolectric.buildActivity(FindPassActivity.class).setup().get();
+        View getCode = find.findViewById(R.id.btn_yanzhengma);
+        life_service.Server.stop();
+        try {
+            type(find, R.id.zhaohui_edit_account, phone);
+            getCode.performClick();
+            waitFor("the code button back", getCode::isClickable);
+        } finally {
+            startBackend();
+        }
+        askCode(find, phone);
     }
 
     @Test
