@@ -57,8 +57,9 @@ public final class Server {
     }
 
     /**
-     * For tests: starts the server once per JVM. Returns quietly when it already runs, or when the
-     * port is already bound (for instance by a copy of this class in another classloader).
+     * For tests: starts the server once per JVM (again after {@link #stop}). Returns quietly when it
+     * already runs, or when the port is already bound (for instance by a copy of this class in another
+     * classloader).
      */
     public static synchronized void start(int port) {
         if (started) {
@@ -74,13 +75,21 @@ public final class Server {
         started = true;
     }
 
-    /** For tests: stops the server start bound, so requests fail until start is called again. */
+    /** For tests: stops the server that start bound, so requests fail until start is called again. */
     public static synchronized void stop() {
         if (running != null) {
             running.stop(0);
             running = null;
         }
         started = false;
+    }
+
+    /**
+     * For tests, as the SMS gateway stand-in: the auth code last sent to the phone (1000104) and not
+     * yet used, or null. The command line prints each code on the console instead.
+     */
+    public static String sentCode(String phone) {
+        return SERVICE.sentCode(phone);
     }
 
     private static void listen(int port) throws IOException {

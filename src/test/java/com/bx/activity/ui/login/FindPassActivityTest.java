@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.bx.activity.AccountTestBase;
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindPassActivityTest extends AccountTestBase {
@@ -27,13 +27,13 @@ public class FindPassActivityTest extends AccountTestBase {
         find.findViewById(R.id.btn_zhaohui).performClick();
     }
 
-    /** Asks for a code for the typed phone and returns the one the screen received. */
+    /** Asks for a code for the typed phone and returns the one the SMS (the stand-in) brought. */
     private static String askCode(FindPassActivity find, String phone) {
         type(find, R.id.zhaohui_edit_account, phone);
         find.findViewById(R.id.btn_yanzhengma).performClick();
         waitFor("the auth code", () -> ((TextView) find.findViewById(R.id.btn_yanzhengma)).getText().toString()
                 .endsWith("秒"));
-        return ReflectionHelpers.getField(find, "setAuthCode");
+        return life_service.Server.sentCode(phone);
     }
 
     @Test
@@ -54,6 +54,23 @@ public class FindPassActivityTest extends AccountTestBase {
     }
 
     @Test
+    public void aCodeRequestThatFailsOnTheNetworkCanBeRepeated() throws Exception {
+        String phone = newPhone();
+        registerUser(phone, "oldpass1");
+        FindPassActivity find = Robolectric.buildActivity(FindPassActivity.class).setup().get();
+        View getCode = find.findViewById(R.id.btn_yanzhengma);
+        life_service.Server.stop();
+        try {
+            type(find, R.id.zhaohui_edit_account, phone);
+            getCode.performClick();
+            waitFor("the code button back", getCode::isClickable);
+        } finally {
+            startBackend();
+        }
+        askCode(find, phone);
+    }
+
+    @Test
     public void mistakesAreShownAndThePasswordStays() throws Exception {
         String phone = newPhone();
         registerUser(phone, "oldpass1");
@@ -68,7 +85,7 @@ public class FindPassActivityTest extends AccountTestBase {
         String code = askCode(find, phone);
         String wrong = code.equals("000000") ? "111111" : "000000";
         fill(find, phone, wrong, "newpass1", "newpass1");
-        assertEquals("验证码错误", toast());
+        waitFor("the server to refuse the code", () -> "失败".equals(toast()));
         fill(find, phone, code, "newpass1", "newpass2");
         assertEquals("两次密码不一致", toast());
         assertTrue(find.findViewById(R.id.btn_zhaohui).isEnabled());
