@@ -490,6 +490,9 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                                 laodingDialog.dismiss();
                                 showMessage("数据加载失败");
                             }
+                            if (page > 1) {
+                                page--;
+                            }
                             list_main.onRefreshComplete();
                         }
                     }
@@ -500,6 +503,9 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                         showMessage("网络超时");
                         if (laodingDialog != null) {
                             laodingDialog.dismiss();
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                         list_main.onRefreshComplete();
                     }

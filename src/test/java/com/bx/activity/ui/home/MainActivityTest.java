@@ -212,6 +212,7 @@ public class MainActivityTest extends HomeTestBase {
             ReflectionHelpers.<OnRefreshListener2<ListView>>getField(main.list_main, "mOnRefreshListener2")
                     .onPullUpToRefresh(main.list_main);
             waitFor("the pull-up spinner to end", () -> !main.list_main.isRefreshing());
+            assertEquals(1, main.page); // the next pull-up asks for page 2 again
         } finally {
             startBackend();
         }
