@@ -85,6 +85,15 @@ public class MenuRulesTest extends AppTestBase {
         screen.findViewById(R.id.tvdelete_zpwh).performClick();
         settle();
         assertEquals(2, messages(me).length());
+        life_service.Server.stop();
+        try {
+            screen.findViewById(R.id.text_right).performClick(); // 编辑
+            row(list, 0).performClick();
+            screen.findViewById(R.id.tvdelete_zpwh).performClick(); // fails on the network
+            settle();
+        } finally {
+            startBackend();
+        }
 
         View all = screen.findViewById(R.id.cb_zpwh);
         screen.findViewById(R.id.text_right).performClick(); // 编辑
@@ -96,6 +105,7 @@ public class MenuRulesTest extends AppTestBase {
         row(list, 0).performClick(); // keep the first
         screen.findViewById(R.id.tvdelete_zpwh).performClick();
         waitFor("one delete", () -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
+        assertEquals(1, messages(me).length()); // the failed delete's row is not sent again
         screen.findViewById(R.id.text_right).performClick(); // 编辑
         all.performClick(); // 全选 after 删除
         assertTrue(screen.results.get(0).isSelectfalg());
