@@ -4,9 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bx.activity.entity.MyEntity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -16,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -38,6 +43,25 @@ public abstract class AppTestBase {
     /** The app's setting that points it at its backend. */
     protected static String host() {
         return RuntimeEnvironment.getApplication().getString(R.string.life_service_host);
+    }
+
+    /** Pulls the list down (refresh) or up (next page) through the screen's own listener. */
+    @SuppressWarnings("unchecked")
+    protected static void pull(PullToRefreshListView list, boolean up) throws Exception {
+        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        OnRefreshListener2<ListView> listener = (OnRefreshListener2<ListView>) f.get(list);
+        if (up) {
+            listener.onPullUpToRefresh(list);
+        } else {
+            listener.onPullDownToRefresh(list);
+        }
+    }
+
+    /** A pull-up as a finger makes it: the list starts refreshing, then asks for the next page. */
+    protected static void pullUp(PullToRefreshListView list) throws Exception {
+        list.setRefreshing(false);
+        pull(list, true);
     }
 
     /** Runs the main looper until the condition holds; fails after 15 s. */

@@ -26,7 +26,6 @@ import com.bx.activity.ui.menu.SettingActivity;
 import com.bx.activity.ui.menu.WoDingyueActivity;
 import com.bx.activity.ui.menu.WoZuZhiActivity;
 import com.bx.activity.ui.menu.Wocanjia2;
-import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import org.json.JSONObject;
 
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends HomeTestBase {
@@ -208,9 +206,7 @@ public class MainActivityTest extends HomeTestBase {
 
         life_service.Server.stop();
         try {
-            main.list_main.setRefreshing(false); // as the pull-up gesture ends
-            ReflectionHelpers.<OnRefreshListener2<ListView>>getField(main.list_main, "mOnRefreshListener2")
-                    .onPullUpToRefresh(main.list_main);
+            pullUp(main.list_main);
             waitFor("the pull-up spinner to end", () -> !main.list_main.isRefreshing());
             assertEquals(1, main.page); // the next pull-up asks for page 2 again
         } finally {

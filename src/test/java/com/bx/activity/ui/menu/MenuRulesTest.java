@@ -149,7 +149,7 @@ public class MenuRulesTest extends AppTestBase {
         }
         HuoDongMessageActivity messages = Robolectric.buildActivity(HuoDongMessageActivity.class).setup().get();
         waitFor("page 1", () -> messages.adapter.getCount() == 10);
-        MyActivitiesTest.pullUp((PullToRefreshListView) messages.findViewById(R.id.list_message));
+        pullUp((PullToRefreshListView) messages.findViewById(R.id.list_message));
         waitFor("page 2", () -> messages.adapter.getCount() == 11);
         messages.findViewById(R.id.text_right).performClick(); // 编辑
         messages.findViewById(R.id.cb_zpwh).performClick(); // 全选
@@ -159,7 +159,7 @@ public class MenuRulesTest extends AppTestBase {
         ActivityController<GuanzhuPersonActivity> controller = Robolectric.buildActivity(GuanzhuPersonActivity.class).setup();
         GuanzhuPersonActivity followed = controller.get();
         waitFor("page 1", () -> followed.adapter.getCount() == 10);
-        MyActivitiesTest.pullUp(followed.list_guanzhu);
+        pullUp(followed.list_guanzhu);
         waitFor("page 2", () -> followed.adapter.getCount() == 11);
         Object page2 = followed.service;
         controller.pause().stop().restart().start().resume();

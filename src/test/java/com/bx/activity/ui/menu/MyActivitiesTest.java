@@ -19,7 +19,6 @@ import com.bx.activity.AppTestBase;
 import com.bx.activity.R;
 import com.bx.activity.entity.MyEntity;
 import com.bx.activity.ui.home.MainDetail;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import life_service.Server;
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -166,11 +164,7 @@ public class MyActivitiesTest extends AppTestBase {
     @Test
     public void organisedPagesAppendAndEditModeKeepsEveryPage() throws Exception {
         int me = loggedInUser();
-        for (int i = 0; i < 11; i++) {
-            publish(me, "活动" + i, LocalDateTime.now().plusDays(1));
-        }
-        WoZuZhiActivity screen = Robolectric.buildActivity(WoZuZhiActivity.class).setup().get();
-        waitFor("page 1", () -> screen.adapter.getCount() == 10);
+        WoZuZhiActivity screen = organisedWithElevenActivities(me);
         pull(screen.list_mine, true);
         waitFor("page 2", () -> screen.adapter.getCount() == 11);
         Object page2 = screen.service;
@@ -231,11 +225,7 @@ public class MyActivitiesTest extends AppTestBase {
     @Test
     public void organisedPullUpThatFailsEndsItsRefreshAndTheNextPullAsksForThatPage() throws Exception {
         int me = loggedInUser();
-        for (int i = 0; i < 11; i++) {
-            publish(me, "活动" + i, LocalDateTime.now().plusDays(1));
-        }
-        WoZuZhiActivity screen = Robolectric.buildActivity(WoZuZhiActivity.class).setup().get();
-        waitFor("page 1", () -> screen.adapter.getCount() == 10);
+        WoZuZhiActivity screen = organisedWithElevenActivities(me);
         new MyEntity(RuntimeEnvironment.getApplication()).setUserId(-1); // logged out meanwhile
         pullUp(screen.list_mine);
         waitFor("the refusal", () -> !screen.list_mine.isRefreshing());
@@ -324,23 +314,14 @@ public class MyActivitiesTest extends AppTestBase {
         waitFor("the empty page 3", () -> screen.service != page2);
     }
 
-    /** Pulls the list down (refresh) or up (next page) through the screen's own listener. */
-    @SuppressWarnings("unchecked")
-    private static void pull(PullToRefreshListView list, boolean up) throws Exception {
-        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        PullToRefreshBase.OnRefreshListener2<ListView> listener = (PullToRefreshBase.OnRefreshListener2<ListView>) f.get(list);
-        if (up) {
-            listener.onPullUpToRefresh(list);
-        } else {
-            listener.onPullDownToRefresh(list);
+    /** The organised list of a user who published 11 activities, with page 1 (10 rows) shown. */
+    private static WoZuZhiActivity organisedWithElevenActivities(int me) throws Exception {
+        for (int i = 0; i < 11; i++) {
+            publish(me, "活动" + i, LocalDateTime.now().plusDays(1));
         }
-    }
-
-    /** A pull-up as a finger makes it: the list starts refreshing, then asks for the next page. */
-    static void pullUp(PullToRefreshListView list) throws Exception {
-        list.setRefreshing(false);
-        pull(list, true);
+        WoZuZhiActivity screen = Robolectric.buildActivity(WoZuZhiActivity.class).setup().get();
+        waitFor("page 1", () -> screen.adapter.getCount() == 10);
+        return screen;
     }
 
     /** A finger tap on row i, so that a clickable row view takes it before the list does. */
