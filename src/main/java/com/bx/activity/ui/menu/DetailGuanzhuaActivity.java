@@ -137,7 +137,7 @@ public class DetailGuanzhuaActivity extends BaseActivity implements View.OnTouch
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item's classify id is what MainDetail receives under the "activityId" key.
-                ActivityList activityList = (ActivityList) adapter.getData().get(position);
+                ActivityList activityList = adapter.getData().get(position);
                 Intent intent = new Intent(DetailGuanzhuaActivity.this, MainDetail.class);
                 intent.putExtra("activityId", activityList.getClassifyId());
                 startActivity(intent);

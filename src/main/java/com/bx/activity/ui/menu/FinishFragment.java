@@ -54,7 +54,7 @@ public class FinishFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				ActivityList ac=(ActivityList) adapter.getData().get(position-1);
+				ActivityList ac=adapter.getData().get(position-1);
 				Intent intent=new Intent(getActivity(), MainDetail.class);
 				intent.putExtra("activityId", ac.getClassifyId());
 				startActivity(intent);

@@ -77,7 +77,7 @@ public class GuanzhuPersonActivity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				MyFocuseUser myFocuseUser=(MyFocuseUser) adapter.getData().get(position-1);
+				MyFocuseUser myFocuseUser=adapter.getData().get(position-1);
 				Intent intent=new Intent(GuanzhuPersonActivity.this, DetailGuanzhuaActivity.class);
 				intent.putExtra("results", myFocuseUser.getUid());
 				startActivity(intent);

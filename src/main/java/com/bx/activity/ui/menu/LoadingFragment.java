@@ -54,7 +54,7 @@ public class LoadingFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 									long id) {
-				ActivityList talentDetail = (ActivityList) adapter.getData().get(position - 1);
+				ActivityList talentDetail = adapter.getData().get(position - 1);
 
 				Intent intent=new Intent(getActivity(),MainDetail.class);
 				intent.putExtra("activityId",talentDetail.getClassifyId());

@@ -94,7 +94,7 @@ public class WoZuZhiActivity extends BaseActivity {
                 if (bianjiTag == 0) {
                     // The position is offset by one for the header row the pull-to-refresh list
                     // adds above the adapter rows.
-                    ActivityList activity = (ActivityList) adapter.getData().get(position-1);
+                    ActivityList activity = adapter.getData().get(position-1);
                     Intent intent = new Intent(WoZuZhiActivity.this,MainDetail.class);
                     intent.putExtra("activityId", activity.getClassifyId());
                     startActivity(intent);

@@ -149,7 +149,7 @@ public class Wocanjia2 extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The first row of the pull-to-refresh list is its header, so the data index is
 				// position - 1.
-				ActivityList activityList = (ActivityList) adapter.getData().get(position - 1);
+				ActivityList activityList = adapter.getData().get(position - 1);
 				Intent intent = new Intent(Wocanjia2.this, MainDetail.class);
 				intent.putExtra("activityId", activityList.getClassifyId());
 				startActivity(intent);
@@ -161,7 +161,7 @@ public class Wocanjia2 extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if(bianjiTag == 0){
-					ActivityList activityList = (ActivityList) adapter.getData().get(position - 1);
+					ActivityList activityList = adapter.getData().get(position - 1);
 					Intent intent = new Intent(Wocanjia2.this, MainDetail.class);
 					intent.putExtra("activityId", activityList.getClassifyId());
 					startActivity(intent);
