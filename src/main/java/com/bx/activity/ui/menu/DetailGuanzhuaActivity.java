@@ -291,8 +291,8 @@ public class DetailGuanzhuaActivity extends BaseActivity implements View.OnTouch
             // Once scrolled past the top block's height, the title bar and divider are fully
             // opaque white.
             if (scrollView.getScrollY() > height) {
-                detailTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                view1.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                detailTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                view1.setBackgroundColor(Color.argb(255, 255, 255, 255));
             } else {
                 // Alpha grows linearly with scroll. With a 300 px top block, 255/300 = 0.85 per
                 // px, so scrollY 150 gives alpha 127.
