@@ -41,8 +41,7 @@ public class FinishFragment extends BaseFragment {
 	@Override
 	protected View inflaterView(LayoutInflater inflater, ViewGroup container,
 			Bundle bundle) {
-		View view = inflater.inflate(R.layout.fragment_finish, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_finish, null);
 	}
 	@Override
 	protected void initWidget(View parentView) {

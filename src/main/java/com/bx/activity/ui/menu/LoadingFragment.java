@@ -40,8 +40,7 @@ public class LoadingFragment extends BaseFragment {
 	@Override
 	public View inflaterView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_loading, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_loading, null);
 	}
 
 	@Override
