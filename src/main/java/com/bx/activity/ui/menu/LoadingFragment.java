@@ -53,10 +53,10 @@ public class LoadingFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 									long id) {
-				ActivityList talentDetail = adapter.getData().get(position - 1);
+				ActivityList activityList = adapter.getData().get(position - 1);
 
 				Intent intent=new Intent(getActivity(),MainDetail.class);
-				intent.putExtra("activityId",talentDetail.getClassifyId());
+				intent.putExtra("activityId",activityList.getClassifyId());
 				startActivity(intent);
 			}
 
