@@ -146,7 +146,7 @@ public class FaQiActivity extends BaseActivity implements AdapterView.OnItemClic
 
     private static final int REQUEST_IMAGE = 2;
 
-    TimeSelector timeSelector, timeSelector1;
+    TimeSelector startTimeSelector, endTimeSelector;
     private String oneselect;
 
     /**
@@ -163,25 +163,24 @@ public class FaQiActivity extends BaseActivity implements AdapterView.OnItemClic
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
-    String str = "", str1 = "";
+    String earliestStart = "", earliestEnd = "";
     LoadingDialog loadingDialog;
 
     /**
-     * str is the current time and str1 is one minute later, both as "yyyy-MM-dd HH:mm". At 14:30,
-     * str ends in "14:30" and str1 in "14:31". They are the earliest values of the start and end
-     * pickers.
+     * earliestStart is the current time and earliestEnd is one minute later, both as
+     * "yyyy-MM-dd HH:mm". At 14:30, earliestStart ends in "14:30" and earliestEnd in "14:31". They
+     * are the earliest values of the start and end pickers.
      */
     @Override
     public void initWidget() {
         super.initWidget();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date curDate = new Date(System.currentTimeMillis());
-        str = formatter.format(curDate);
+        earliestStart = formatter.format(curDate);
 
-        Date date = new Date();
         Calendar nowTime = Calendar.getInstance();
         nowTime.add(Calendar.MINUTE, 1);
-        str1 = formatter.format(nowTime.getTime());
+        earliestEnd = formatter.format(nowTime.getTime());
         loadingDialog = new LoadingDialog(FaQiActivity.this, "发布中...");
         layout_return.setOnClickListener(this);
         text_right.setOnClickListener(this);
@@ -214,21 +213,21 @@ public class FaQiActivity extends BaseActivity implements AdapterView.OnItemClic
         /**
          * 初始化日期
          */
-        timeSelector = new TimeSelector(FaQiActivity.this, new TimeSelector.ResultHandler() {
+        startTimeSelector = new TimeSelector(FaQiActivity.this, new TimeSelector.ResultHandler() {
             @Override
             public void handle(String time) {
                 edTime.setText(time);
                 chooseStartTime = time;
             }
-        }, str, "2099-12-31 23:59");  //有效时间范围
+        }, earliestStart, "2099-12-31 23:59");  //有效时间范围
         // The end picker's earliest value is one minute after the start picker's.
-        timeSelector1 = new TimeSelector(FaQiActivity.this, new TimeSelector.ResultHandler() {
+        endTimeSelector = new TimeSelector(FaQiActivity.this, new TimeSelector.ResultHandler() {
             @Override
             public void handle(String time) {
                 // 什么时候结束
                 edTimeOVer.setText(time);
             }
-        }, str1, "2099-12-31 23:59");
+        }, earliestEnd, "2099-12-31 23:59");
 
     }
 
@@ -557,14 +556,14 @@ public class FaQiActivity extends BaseActivity implements AdapterView.OnItemClic
              * 实践选择
              */
             case R.id.ed_time:
-                timeSelector.show();
+                startTimeSelector.show();
                 break;
             case R.id.ed_time_over:
                 // The end picker opens only once a start time is shown.
                 if ("".equals(edTime.getText().toString())) {
                     showMessage("请先选择开始日期");
                 } else {
-                    timeSelector1.show();
+                    endTimeSelector.show();
                 }
                 break;
             /**
