@@ -137,8 +137,8 @@ public class AboutMineActivity extends BaseActivity {
 		huiYinDialog = new HuiYinDialog(this, "婚姻状态");//婚姻状态
 		birthdayDialog = new BirthdayDialog(this, "年龄");//年龄
 		workTypeDialog=new WorkTypeDialog(this, "工作类型");//工作类型
-		se = new SelectDistrictDialog(this);//地址1
-		se1 = new SelectDistrictDialog(this);//地址2
+		homeAddressDialog = new SelectDistrictDialog(this);//地址1
+		companyAddressDialog = new SelectDistrictDialog(this);//地址2
 		//dialog点击监听
 		sex.setOnDialogClickListener(new OnDialogClickListener() {
 			
@@ -213,14 +213,14 @@ public class AboutMineActivity extends BaseActivity {
 				
 			}
 		});
-		se.setOnDialogClickListener(new OnDialogClickListener() {
+		homeAddressDialog.setOnDialogClickListener(new OnDialogClickListener() {
 			
 			@Override
 			public void onClick(IDialog dialog) {
 				
-				String provice = se.getCurrentProvince();//获取省
-				String city = se.getCurrentCity();//获取市
-				String arer = se.getCurrentDistrict();//获取区
+				String provice = homeAddressDialog.getCurrentProvince();//获取省
+				String city = homeAddressDialog.getCurrentCity();//获取市
+				String arer = homeAddressDialog.getCurrentDistrict();//获取区
 				tvHomeAddress.setText(provice+city+arer);
 				type = 8;
 				content = provice+","+city+","+arer;
@@ -231,13 +231,13 @@ public class AboutMineActivity extends BaseActivity {
 				
 			}
 		});
-		se1.setOnDialogClickListener(new OnDialogClickListener() {
+		companyAddressDialog.setOnDialogClickListener(new OnDialogClickListener() {
 			
 			@Override
 			public void onClick(IDialog dialog) {
-				String provice = se1.getCurrentProvince();//获取省
-				String city = se1.getCurrentCity();//获取市
-				String arer = se1.getCurrentDistrict();//获取区
+				String provice = companyAddressDialog.getCurrentProvince();//获取省
+				String city = companyAddressDialog.getCurrentCity();//获取市
+				String arer = companyAddressDialog.getCurrentDistrict();//获取区
 				tvCompanyAddress.setText(provice+city+arer);
 				type = 6;
 				content = provice+city+arer;
@@ -426,13 +426,13 @@ public class AboutMineActivity extends BaseActivity {
 		 * 公司地址
 		 */
 		case R.id.rl_company_address:
-			se1.show();
+			companyAddressDialog.show();
 			break;
 		/*
 		 * 家庭住址
 		 */
 		case R.id.rl_home_address:
-			se.show();
+			homeAddressDialog.show();
 			break;
 
 		default:
@@ -458,9 +458,9 @@ public class AboutMineActivity extends BaseActivity {
 	 * 头像
 	 */
 	private void setHeadImg() {
-		ImgUploadClientModel mchic= new ImgUploadClientModel();			
-		mchic.setUid(app.getMyEntity().getUserId());
-		HttpParams httpParams = mchic.getHttpParams();
+		ImgUploadClientModel uploadClient= new ImgUploadClientModel();			
+		uploadClient.setUid(app.getMyEntity().getUserId());
+		HttpParams httpParams = uploadClient.getHttpParams();
 		httpParams.put("image", new File(oneselect));
 		MyBxHttp.getBXhttp().post("http://203.0.113.13:8080/life_service/userAction/service.do", httpParams, new HttpCallBack() {
 			
@@ -503,8 +503,8 @@ public class AboutMineActivity extends BaseActivity {
 	SexDialog sex;
 	HuiYinDialog huiYinDialog;
 	BirthdayDialog birthdayDialog;
-	SelectDistrictDialog se;
-	SelectDistrictDialog se1;
+	SelectDistrictDialog homeAddressDialog;
+	SelectDistrictDialog companyAddressDialog;
 	WorkTypeDialog workTypeDialog;
 	HeadimgItemEntity headimgItem;
 	List<String> sexlist;
