@@ -363,7 +363,7 @@ public class AboutMineActivity extends BaseActivity {
 		 */
 		case R.id.linear_head:
 			Intent intentImg = new Intent(this,XinDeImageSelectActivity.class);
-			intentImg.putExtra("key", 1);
+			intentImg.putExtra("key", IMGNUMS);
 			startActivityForResult(intentImg, REQUEST_IMAGE);
 			break;
 		/*
