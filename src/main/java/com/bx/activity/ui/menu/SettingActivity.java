@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.rl_lianxikefu:
                 LianxiDialog mLianxiDialog = new LianxiDialog(this,"400-555-0100");
-                int with = dip2px(this, 114);
+                int dialogY = dip2px(this, 114);
                 mLianxiDialog.setCancelable(true);
                 Window mWindow = mLianxiDialog.getWindow();
 
@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity {
                 // and spans the full screen width.
                 WindowManager.LayoutParams lp = mWindow.getAttributes();
                 lp.x =0;
-                lp.y = with; // 新位置Y坐标
+                lp.y = dialogY; // 新位置Y坐标
                 lp.width = width; // 宽度
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
 
