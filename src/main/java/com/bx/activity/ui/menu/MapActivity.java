@@ -59,18 +59,18 @@ public class MapActivity extends BaseActivity implements AMapLocationListener {
         }
         latitude = String.valueOf(amapLocation.getLatitude());
         longitude = String.valueOf(amapLocation.getLongitude());
-        province = nz(amapLocation.getProvince());
-        city = nz(amapLocation.getCity());
-        district = nz(amapLocation.getDistrict());
+        province = emptyIfNull(amapLocation.getProvince());
+        city = emptyIfNull(amapLocation.getCity());
+        district = emptyIfNull(amapLocation.getDistrict());
         tvLocation.setText(province + city + district + "\n经度: " + longitude + "  纬度: " + latitude);
         if (etAddress.getText().length() == 0) {
-            String address = nz(amapLocation.getAddress());
+            String address = emptyIfNull(amapLocation.getAddress());
             etAddress.setText(address.isEmpty() ? province + city + district : address);
         }
         mLocationClient.stopLocation();
     }
 
-    private static String nz(String s) {
+    private static String emptyIfNull(String s) {
         return s == null ? "" : s;
     }
 
