@@ -49,11 +49,11 @@ public class Wocanjia2 extends BaseActivity {
 	List<ActivityList> loading_results;
 	List<ActivityList> finish_results;
 	/**
-	 * page counts pages for the in-progress list and pages for the finished list. Both start at 1
-	 * and go back to 1 on pull-down.
+	 * page counts pages for the in-progress list and finishPage for the finished list. Both start
+	 * at 1 and go back to 1 on pull-down.
 	 */
 	int page = 1;
-	int pages = 1;
+	int finishPage = 1;
 	
 	/**
 	 * bianjiTag is 1 while the finished list is in edit mode. In edit mode, tapping a finished row
@@ -102,7 +102,7 @@ public class Wocanjia2 extends BaseActivity {
 		list_jinxingzhong.setAdapter(adapter);
 		list_yiwancheng.setAdapter(adapter);
 		// Both lists are requested at once. Finished results are only stored until rb2 is chosen,
-		// because initLists returns while flag is 0.
+		// because initFinishList returns while flag is 0.
 		get_jinxinghzong();
 		get_yiwancheng();
 		list_yiwancheng.setVisibility(View.GONE);
@@ -132,13 +132,13 @@ public class Wocanjia2 extends BaseActivity {
 		list_yiwancheng.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-				pages = 1;
+				finishPage = 1;
 				get_yiwancheng();
 				list_yiwancheng.onRefreshComplete();
 			}
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				pages++;
+				finishPage++;
 				get_yiwancheng();
 			}
 		});
@@ -247,7 +247,7 @@ public class Wocanjia2 extends BaseActivity {
 			text_right.setVisibility(View.GONE);
 			break;
 		case R.id.rb2:
-			// flag becomes 1 on the first visit to this tab, letting initLists pass finished
+			// flag becomes 1 on the first visit to this tab, letting initFinishList pass finished
 			// results to the adapter.
 			flag = 1;
 			list_jinxingzhong.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class Wocanjia2 extends BaseActivity {
 		finish_results = new ArrayList<ActivityList>();
 		client.setUid(app.getMyEntity().getUserId());
 		client.setState(2);
-		client.setPage(pages);
+		client.setPage(finishPage);
 		MyBxHttp.getBXhttp().post("http://203.0.113.10:8080/life_service/activityAction/service.do", client.getHttpParams(), new HttpCallBack() {
 			@Override
 			public void onSuccess(String s) {
@@ -332,10 +332,10 @@ public class Wocanjia2 extends BaseActivity {
 				service = (MyApplyActivityServiceEntity) Parser.getSingleton().getParserServiceEntity(MyApplyActivityServiceEntity.class, s);
 				if(service != null && service.getStatus().equals("2000302")){
 					finish_results = service.getResults();
-					initLists();
+					initFinishList();
 				}else{
-					if(pages > 1){
-						pages--;
+					if(finishPage > 1){
+						finishPage--;
 					}
 					list_yiwancheng.onRefreshComplete();
 				}
@@ -344,8 +344,8 @@ public class Wocanjia2 extends BaseActivity {
 			public void onFailure(int errorNo, String strMsg) {
 				super.onFailure(errorNo, strMsg);
 				showMessage("网络超时");
-				if(pages > 1){
-					pages--;
+				if(finishPage > 1){
+					finishPage--;
 				}
 				list_yiwancheng.onRefreshComplete();
 			}
@@ -355,13 +355,13 @@ public class Wocanjia2 extends BaseActivity {
 	/**
 	 * 已完成列表
 	 */
-	private void initLists(){
+	private void initFinishList(){
 		// While flag is 0 the results stay in finish_results. The rb2 click shows them through
 		// setData.
 		if(flag == 0){
 			return;
 		}
-		if(pages == 1 || finish_results == null){
+		if(finishPage == 1 || finish_results == null){
 			adapter.setData(1, finish_results);
 		}else{
 			adapter.addData(1, finish_results);
