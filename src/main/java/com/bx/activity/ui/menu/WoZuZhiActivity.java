@@ -68,7 +68,7 @@ public class WoZuZhiActivity extends BaseActivity {
     /**
      * Select-all toggle for cbZpwh. Leaving edit mode (完成 or 删除) resets it with the checkbox.
      */
-    int qunaxuanTag = 0;
+    int quanxuanTag = 0;
 
     @Override
     public void setRootView() {
@@ -202,7 +202,7 @@ public class WoZuZhiActivity extends BaseActivity {
                     textBianji.setTextColor(getResources().getColor(R.color.text_blank));
                     layout_return.setEnabled(true);
                     cbZpwh.setChecked(false);
-                    qunaxuanTag = 0;
+                    quanxuanTag = 0;
                     for (int i =0 ; i< results.size() ; i ++){
                         results.get(i).setSelectflag(false);
                     }
@@ -210,14 +210,14 @@ public class WoZuZhiActivity extends BaseActivity {
                 }
                 break;
             case R.id.cb_zpwh:
-                if (qunaxuanTag == 0){
-                    qunaxuanTag = 1;
+                if (quanxuanTag == 0){
+                    quanxuanTag = 1;
                     for (int i =0 ; i< results.size() ; i ++){
                         results.get(i).setSelectflag(true);
                     }
                     adapter.setData(results);
                 }else {
-                    qunaxuanTag = 0;
+                    quanxuanTag = 0;
                     for (int i =0 ; i< results.size() ; i ++){
                         results.get(i).setSelectflag(false);
                     }
@@ -235,7 +235,7 @@ public class WoZuZhiActivity extends BaseActivity {
                 textBianji.setTextColor(getResources().getColor(R.color.text_blank));
                 layout_return.setEnabled(true);
                 cbZpwh.setChecked(false);
-                qunaxuanTag = 0;
+                quanxuanTag = 0;
                 break;
         }
     }
