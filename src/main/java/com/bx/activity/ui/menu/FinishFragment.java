@@ -53,9 +53,9 @@ public class FinishFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				ActivityList ac=adapter.getData().get(position-1);
+				ActivityList activityList=adapter.getData().get(position-1);
 				Intent intent=new Intent(getActivity(), MainDetail.class);
-				intent.putExtra("activityId", ac.getClassifyId());
+				intent.putExtra("activityId", activityList.getClassifyId());
 				startActivity(intent);
 			}
 		});
