@@ -121,7 +121,7 @@ public class BaoMingDialog extends AlertDialog {
 					public void onSuccess(String json) {
 
 						super.onSuccess(json);
-						codeService = (AuthCodeServiceEntity) Parser.getSingleton()
+						codeService = Parser.getSingleton()
 								.getParserServiceEntity(
 										AuthCodeServiceEntity.class, json);
 						if (codeService != null
@@ -165,7 +165,7 @@ public class BaoMingDialog extends AlertDialog {
 					@Override
 					public void onSuccess(String json) {
 						super.onSuccess(json);
-						service = (ActivityApplyServiceModel) Parser.getSingleton()
+						service = Parser.getSingleton()
 								.getParserServiceEntity(
 										ActivityApplyServiceModel.class, json);
 						if (service != null

@@ -84,7 +84,7 @@ public class NickName extends AlertDialog implements View.OnClickListener {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                UserEditInfoService service = (UserEditInfoService) Parser.getSingleton().getParserServiceEntity(UserEditInfoService.class, t);
+                UserEditInfoService service = Parser.getSingleton().getParserServiceEntity(UserEditInfoService.class, t);
                 if (service != null && service.getStatus().equals("2000109")) {
                     if (textView != null) {
                         textView.setText(content);

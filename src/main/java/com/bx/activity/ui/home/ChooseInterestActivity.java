@@ -81,7 +81,7 @@ public class ChooseInterestActivity extends BaseActivity{
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        service = (ActivityCategoryServiceEntity) Parser.getSingleton().getParserServiceEntity(ActivityCategoryServiceEntity.class,t);
+                        service = Parser.getSingleton().getParserServiceEntity(ActivityCategoryServiceEntity.class,t);
                         if(service!=null&& service.getStatus().equals("2000201")){
                             result = service.getResults();
                             initList();

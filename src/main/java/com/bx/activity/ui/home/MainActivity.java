@@ -425,7 +425,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        fenleiService = (ActivityCategoryServiceEntity) Parser
+                        fenleiService = Parser
                                 .getSingleton().getParserServiceEntity(
                                         ActivityCategoryServiceEntity.class, t);
                         if (fenleiService != null
@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        service = (ActivityServiceEntity) Parser.getSingleton()
+                        service = Parser.getSingleton()
                                 .getParserServiceEntity(
                                         ActivityServiceEntity.class, t);
                         if (service != null
@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                infoService = (UserSyncInfoService) Parser.getSingleton()
+                infoService = Parser.getSingleton()
                         .getParserServiceEntity(UserSyncInfoService.class, t);
                 if (infoService != null
                         && infoService

@@ -191,7 +191,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
-				service = (ActivityInfoServiceEntity) Parser.getSingleton().getParserServiceEntity(ActivityInfoServiceEntity.class, t);
+				service = Parser.getSingleton().getParserServiceEntity(ActivityInfoServiceEntity.class, t);
 				// Only the status "2000203" fills the screen. Any other reply, or an unparsable
 				// one, leaves the views empty and info as the blank object created above, and
 				// initView never runs.
@@ -528,7 +528,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
-				quxiaoService =  (ActivityOffServiceModel) Parser.getSingleton().getParserServiceEntity(ActivityOffServiceModel.class, t);
+				quxiaoService = Parser.getSingleton().getParserServiceEntity(ActivityOffServiceModel.class, t);
 				if(quxiaoService!=null&&quxiaoService.getStatus().equals("2000208")){
 					showMessage(quxiaoService.getMessage());
 					// baomignanniu stays 1, but the button is disabled, so the confirm dialog
@@ -554,7 +554,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
-				quxiaobaomingService = (ActivityCancelServiceModel) Parser.getSingleton().getParserServiceEntity(ActivityCancelServiceModel.class, t);
+				quxiaobaomingService = Parser.getSingleton().getParserServiceEntity(ActivityCancelServiceModel.class, t);
 				if(quxiaobaomingService!=null&&quxiaobaomingService.getStatus().equals("2000205")){
 					showMessage(quxiaobaomingService.getMessage());
 					// Back to 0 so the next tap on text_right opens the sign-up dialog again.
@@ -645,7 +645,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
-				userFocuseServiceModel =  (UserFocuseServiceModel) Parser.getSingleton().getParserServiceEntity(UserFocuseServiceModel.class, t);
+				userFocuseServiceModel = Parser.getSingleton().getParserServiceEntity(UserFocuseServiceModel.class, t);
 				if(userFocuseServiceModel!=null&&userFocuseServiceModel.getStatus().equals("2000209")){
 					showMessage(userFocuseServiceModel.getMessage());
 					// Flipping focuse here makes the next tap send the opposite request. On a

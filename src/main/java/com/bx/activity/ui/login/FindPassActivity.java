@@ -151,7 +151,7 @@ public class FindPassActivity extends BaseActivity implements TextWatcher {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                authCodeServiceEntity = (AuthCodeServiceEntity) Parser.getSingleton().getParserServiceEntity(AuthCodeServiceEntity.class, t);
+                authCodeServiceEntity = Parser.getSingleton().getParserServiceEntity(AuthCodeServiceEntity.class, t);
 
                 if (authCodeServiceEntity != null && authCodeServiceEntity.getStatus().equals("2000104")) {
                     result = authCodeServiceEntity.getResults();//验证码已发送, 取有效时长
@@ -181,7 +181,7 @@ public class FindPassActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        serviceEntity = (PassFindServiceEntity) Parser.getSingleton().getParserServiceEntity(PassFindServiceEntity.class, t);
+                        serviceEntity = Parser.getSingleton().getParserServiceEntity(PassFindServiceEntity.class, t);
 
                         if (serviceEntity != null && serviceEntity.getStatus().equals("2000105")) {
                             finish();
