@@ -70,7 +70,7 @@ public class BirthdayDialog extends BaseDialog implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		SexEntity.setBirthday(list.get(position).toString());
+		SexEntity.setBirthday(list.get(position));
 		dialog.dismiss();
 		if (listener != null) {
 			listener.onClick(this);

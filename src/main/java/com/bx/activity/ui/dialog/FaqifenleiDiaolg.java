@@ -65,7 +65,7 @@ public class FaqifenleiDiaolg extends BaseDialog implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		CategoryListItem categoryListItem=(CategoryListItem) adapter.getData().get(position);
+		CategoryListItem categoryListItem=adapter.getData().get(position);
 		if (textView!=null) {
 			textView.setText(categoryListItem.getName());
 		}

@@ -69,7 +69,7 @@ public class HuiYinDialog extends BaseDialog implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		SexEntity.setHuiyin(list.get(position).toString());
+		SexEntity.setHuiyin(list.get(position));
 		dialog.dismiss();
 		if (listener != null) {
 			listener.onClick(this);

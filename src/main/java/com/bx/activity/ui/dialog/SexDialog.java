@@ -59,7 +59,7 @@ public class SexDialog extends BaseDialog implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         SexEntity.setPosition(position);
-        SexEntity.setSex(list.get(position).toString());
+        SexEntity.setSex(list.get(position));
         dialog.dismiss();
         if (listener != null)
             listener.onClick(this);

@@ -65,7 +65,7 @@ public class WorkTypeDialog extends BaseDialog implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SexEntity.setWorkType(list.get(position).toString());
+        SexEntity.setWorkType(list.get(position));
         dialog.dismiss();
         if (listener != null)
             listener.onClick(this);

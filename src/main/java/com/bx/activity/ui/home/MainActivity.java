@@ -795,7 +795,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                String title = list.get(position).getName().toString();
+                String title = list.get(position).getName();
                 main_title.setText(title);
                 if (title.equals("全部动态")) {
                     categoryName = "";
