@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
@@ -261,7 +262,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
             public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
                 boolean flag = false;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     title = edit_search.getText().toString();
                     page = 1;
                     get_list();
@@ -845,7 +846,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //定位成功回调信息
                 //定位类型
                 amapLocation.getLocationType();

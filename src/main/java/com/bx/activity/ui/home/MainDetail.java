@@ -448,7 +448,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 					Window window2 = dialog2.getWindow();
 					// With LEFT|TOP gravity, x and y below are offsets from the top-left. The
 					// dialog sits 114dp down, spans the screen width captured in setRootView, and
-					// wraps its content height (-2).
+					// wraps its content height.
 					window2.setGravity(Gravity.LEFT | Gravity.TOP);
 					dialog2.show();
 					// Cleared after show so that an input field in the dialog can bring up the
@@ -458,7 +458,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 					param2.x = 0;
 					param2.y = px2;
 					param2.width=width;
-					param2.height=-2;
+					param2.height=WindowManager.LayoutParams.WRAP_CONTENT;
 					window2.setAttributes(param2);				
 				}else if(baomignanniu==2){
 					quxiaobaoming();
@@ -483,7 +483,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			param1.x = 0;
 			param1.y = px1;
 			param1.width=width;
-			param1.height=-2;
+			param1.height=WindowManager.LayoutParams.WRAP_CONTENT;
 			window1.setAttributes(param1);
 			
 			break;
@@ -500,7 +500,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			param2.x = 0;
 			param2.y = px2;
 			param2.width=width;
-			param2.height=-2;
+			param2.height=WindowManager.LayoutParams.WRAP_CONTENT;
 			window2.setAttributes(param2);
 			break;
 		case R.id.rl5:

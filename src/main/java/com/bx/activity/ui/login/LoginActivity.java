@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener{
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //可在其中解析amapLocation获取相应内容。
                 amapLocation.getLocationType();//获取定位类型
                 amapLocation.getLatitude();//获取纬度
