@@ -108,7 +108,6 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener{
      * 更新背景图片
      */
     private  void upDate(int i){
-        int j =bgs[i];
         rl.setBackgroundResource(bgs[i]);
     }
     @Override
