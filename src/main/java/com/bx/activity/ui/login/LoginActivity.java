@@ -240,15 +240,15 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener{
             if (flag==0) {
                 openid=data.get("openid");
                 name=data.get("nickname");
-                heading=data.get("headimgurl");
+                headImg=data.get("headimgurl");
             }else{
                 openid=data.get("openid");
                 name=data.get("screen_name");
-                heading=data.get("profile_image_url");
+                headImg=data.get("profile_image_url");
             }
 
           userOtherLoginClientEntity.setOpenkey(openid);
-          userOtherLoginClientEntity.setHeadimg(heading);
+          userOtherLoginClientEntity.setHeadimg(headImg);
           userOtherLoginClientEntity.setName(name);
           MyBxHttp.getBXhttp().post("http://203.0.113.10:8080/life_service/userAction/service.do",userOtherLoginClientEntity.getHttpParams(),new HttpCallBack(){
               @Override
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener{
     UserOtherLogin userOtherLogin;
     String openid="";
     String name="";
-    String heading="";
+    String headImg="";
     public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
     //地图定位初始化
