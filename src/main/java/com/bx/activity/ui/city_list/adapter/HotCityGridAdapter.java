@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.bx.activity.R;
 import com.bx.frame.utils.FontUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +25,6 @@ public final class HotCityGridAdapter extends BaseAdapter
 
     public HotCityGridAdapter(Context context, List<String> list)
     {
-        this.list = new ArrayList<String>();
         this.list = list;
         this.context = context;
     }
