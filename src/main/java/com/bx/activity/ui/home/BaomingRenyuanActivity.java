@@ -13,7 +13,6 @@ import com.bx.activity.base.BaseActivity;
 import com.bx.activity.entity.activityDetail.ActivityInfo;
 import com.bx.activity.entity.activityDetail.ApplyUserItemEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BaomingRenyuanActivity extends BaseActivity{
@@ -43,7 +42,6 @@ public class BaomingRenyuanActivity extends BaseActivity{
     public void initData() {
         super.initData();
         info = (ActivityInfo) getIntent().getSerializableExtra("info");
-        applyInfoImgs = new ArrayList<>();
         applyInfoImgs = info.getApplyInfoImgs();
         adapter = new BaomingDetailAdapter(this);
         adapter.setData(applyInfoImgs);
