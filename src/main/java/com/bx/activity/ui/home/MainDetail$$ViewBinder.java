@@ -9,15 +9,10 @@ import com.bx.activity.base.BaseActivity$$ViewBinder;
 
 public class MainDetail$$ViewBinder<T extends MainDetail> extends BaseActivity$$ViewBinder<T>  {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    // Base-class fields are bound first, so MainDetail's own bindings come after them.
     super.bind(finder, target, source);
 
     View view;
-    // findRequiredView throws when the id is missing from the layout, rather than leaving the
-    // field null.
     view = finder.findRequiredView(source, R.id.grid_baoming, "field 'grid_baoming'");
-    // castView casts to the field's declared type, so a layout element of another view class fails
-    // here at bind time instead of at first use.
     target.grid_baoming = finder.castView(view, R.id.grid_baoming, "field 'grid_baoming'");
     view = finder.findRequiredView(source, R.id.fm, "field 'fm'");
     target.fm = finder.castView(view, R.id.fm, "field 'fm'");
@@ -26,7 +21,6 @@ public class MainDetail$$ViewBinder<T extends MainDetail> extends BaseActivity$$
     view = finder.findRequiredView(source, R.id.detail_title, "field 'detail_title'");
     target.detail_title = finder.castView(view, R.id.detail_title, "field 'detail_title'");
     view = finder.findRequiredView(source, R.id.view1, "field 'view1'");
-    // view1 is declared as a plain View, so it needs no cast.
     target.view1 = view;
     view = finder.findRequiredView(source, R.id.layout_return, "field 'layout_return'");
     target.layout_return = finder.castView(view, R.id.layout_return, "field 'layout_return'");
@@ -88,10 +82,6 @@ public class MainDetail$$ViewBinder<T extends MainDetail> extends BaseActivity$$
     target.rl5 = finder.castView(view, R.id.rl5, "field 'rl5'");
   }
 
-  /**
-   * Clears every bound field so the activity holds no view references after unbinding. The base
-   * class clears its own fields first.
-   */
   @Override public void unbind(T target) {
     super.unbind(target);
 
