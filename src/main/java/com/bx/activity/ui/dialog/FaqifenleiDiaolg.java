@@ -28,14 +28,14 @@ public class FaqifenleiDiaolg extends BaseDialog implements
 	List<CategoryListItem> results;
 	int fenleiId=-1;
 	
-	public FaqifenleiDiaolg(Context context, List<CategoryListItem> results , TextView textView,int id,TextView textView1) {
+	public FaqifenleiDiaolg(Context context, List<CategoryListItem> results , TextView textView,int id,TextView idTextView) {
 		super(context);
 		layoutRid = R.layout.dialog_fenlei;
 		
 		this.results=results;
 		this.textView=textView;
 		this.fenleiId=id;
-		this.textView1=textView1;
+		this.idTextView=idTextView;
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class FaqifenleiDiaolg extends BaseDialog implements
 		}
 	}
 
-	TextView textView,textView1;
+	TextView textView,idTextView;
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
@@ -69,8 +69,8 @@ public class FaqifenleiDiaolg extends BaseDialog implements
 		if (textView!=null) {
 			textView.setText(categoryListItem.getName());
 		}
-		if (textView1!=null) {
-			textView1.setText(""+categoryListItem.getId());
+		if (idTextView!=null) {
+			idTextView.setText(""+categoryListItem.getId());
 		}
 		
 		dialog.dismiss();
