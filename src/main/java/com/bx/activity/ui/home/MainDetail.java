@@ -284,9 +284,9 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 		
 		text_start.setText(""+info.getStartaddress());
 		text_end.setText(""+info.getEndaddress());	
-		String s=CBAlignTextViewUtil.replacePunctuation(info.getRouting());
+		String routing=CBAlignTextViewUtil.replacePunctuation(info.getRouting());
 		text_detail_anpai.setPunctuationConvert(true); // enable width calculate
-		text_detail_anpai.setText(s); // using alignment span       
+		text_detail_anpai.setText(routing); // using alignment span       
 		tv_baoming_num.setText("已报名("+info.getRegiserNum()+")");	
 		
 		adapter= new YibaomingAdapter(this);
