@@ -113,7 +113,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 	//分享dialog
 	ShareDialog shareDialog;
 	//报名success
-	BaoMingDialog dialog2;
+	BaoMingDialog baoMingDialog;
 	YibaomingAdapter adapter;
 	//取消活动
 	ActivityOffClientModel quxiaoClient;
@@ -439,21 +439,21 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 					// BaoMingDialog gets 1 when the user has neither a login phone nor a register
 					// account, otherwise 0.
 					if(app.getMyEntity().getLoginPhone().equals("")&&app.getMyEntity().getRegisterAccount().equals("")){
-						dialog2= new BaoMingDialog(this, activityId, app.getMyEntity().getUserId(),1,app,text_right);	
+						baoMingDialog= new BaoMingDialog(this, activityId, app.getMyEntity().getUserId(),1,app,text_right);	
 					}else{
-						dialog2= new BaoMingDialog(this, activityId, app.getMyEntity().getUserId(), 0,app,text_right);
+						baoMingDialog= new BaoMingDialog(this, activityId, app.getMyEntity().getUserId(), 0,app,text_right);
 					}  				
 					int px2 = dip2px(this, 114);			
-					dialog2.setCancelable(true);
-					Window window2 = dialog2.getWindow();
+					baoMingDialog.setCancelable(true);
+					Window window2 = baoMingDialog.getWindow();
 					// With LEFT|TOP gravity, x and y below are offsets from the top-left. The
 					// dialog sits 114dp down, spans the screen width captured in setRootView, and
 					// wraps its content height.
 					window2.setGravity(Gravity.LEFT | Gravity.TOP);
-					dialog2.show();
+					baoMingDialog.show();
 					// Cleared after show so that an input field in the dialog can bring up the
 					// soft keyboard.
-					dialog2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+					baoMingDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 					WindowManager.LayoutParams param2 = window2.getAttributes();				
 					param2.x = 0;
 					param2.y = px2;
@@ -471,14 +471,14 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			}
 			break;
 		case R.id.text_tell:
-			LianxiDialog dialog1 = new LianxiDialog(this,info.getPhone());
+			LianxiDialog lianxiDialog = new LianxiDialog(this,info.getPhone());
 			int px1 = dip2px(this, 114);
-			dialog1.setCancelable(true);
-			Window window1 = dialog1.getWindow();
+			lianxiDialog.setCancelable(true);
+			Window window1 = lianxiDialog.getWindow();
 			// Same placement as the sign-up dialog: 114dp from the top, full width, wrap-content
 			// height.
 			window1.setGravity(Gravity.LEFT | Gravity.TOP);
-			dialog1.show();
+			lianxiDialog.show();
 			WindowManager.LayoutParams param1 = window1.getAttributes();
 			param1.x = 0;
 			param1.y = px1;
