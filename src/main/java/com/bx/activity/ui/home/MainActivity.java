@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
@@ -261,7 +262,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
             public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
                 boolean flag = false;
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     title = edit_search.getText().toString();
                     page = 1;
                     get_list();
@@ -425,7 +426,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        fenleiService = (ActivityCategoryServiceEntity) Parser
+                        fenleiService = Parser
                                 .getSingleton().getParserServiceEntity(
                                         ActivityCategoryServiceEntity.class, t);
                         if (fenleiService != null
@@ -473,7 +474,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
-                        service = (ActivityServiceEntity) Parser.getSingleton()
+                        service = Parser.getSingleton()
                                 .getParserServiceEntity(
                                         ActivityServiceEntity.class, t);
                         if (service != null
@@ -552,7 +553,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                infoService = (UserSyncInfoService) Parser.getSingleton()
+                infoService = Parser.getSingleton()
                         .getParserServiceEntity(UserSyncInfoService.class, t);
                 if (infoService != null
                         && infoService
@@ -795,7 +796,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                String title = list.get(position).getName().toString();
+                String title = list.get(position).getName();
                 main_title.setText(title);
                 if (title.equals("全部动态")) {
                     categoryName = "";
@@ -845,7 +846,7 @@ public class MainActivity extends BaseActivity implements OnItemClickListener, O
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //定位成功回调信息
                 //定位类型
                 amapLocation.getLocationType();

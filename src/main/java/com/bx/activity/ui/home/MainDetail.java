@@ -113,7 +113,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 	//分享dialog
 	ShareDialog shareDialog;
 	//报名success
-	BaoMingDialog dialog2;
+	BaoMingDialog baoMingDialog;
 	YibaomingAdapter adapter;
 	//取消活动
 	ActivityOffClientModel quxiaoClient;
@@ -191,7 +191,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
-				service = (ActivityInfoServiceEntity) Parser.getSingleton().getParserServiceEntity(ActivityInfoServiceEntity.class, t);
+				service = Parser.getSingleton().getParserServiceEntity(ActivityInfoServiceEntity.class, t);
 				// Only the status "2000203" fills the screen. Any other reply, or an unparsable
 				// one, leaves the views empty and info as the blank object created above, and
 				// initView never runs.
@@ -284,9 +284,9 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 		
 		text_start.setText(""+info.getStartaddress());
 		text_end.setText(""+info.getEndaddress());	
-		String s=CBAlignTextViewUtil.replacePunctuation(info.getRouting());
+		String routing=CBAlignTextViewUtil.replacePunctuation(info.getRouting());
 		text_detail_anpai.setPunctuationConvert(true); // enable width calculate
-		text_detail_anpai.setText(s); // using alignment span       
+		text_detail_anpai.setText(routing); // using alignment span       
 		tv_baoming_num.setText("已报名("+info.getRegiserNum()+")");	
 		
 		adapter= new YibaomingAdapter(this);
@@ -439,26 +439,26 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 					// BaoMingDialog gets 1 when the user has neither a login phone nor a register
 					// account, otherwise 0.
 					if(app.getMyEntity().getLoginPhone().equals("")&&app.getMyEntity().getRegisterAccount().equals("")){
-						dialog2= new BaoMingDialog(this, activityId, app.getMyEntity().getUserId(),1,app,text_right);	
+						baoMingDialog= new BaoMingDialog(this, activityId, app.getMyEntity().getUserId(),1,app,text_right);	
 					}else{
-						dialog2= new BaoMingDialog(this, activityId, app.getMyEntity().getUserId(), 0,app,text_right);
+						baoMingDialog= new BaoMingDialog(this, activityId, app.getMyEntity().getUserId(), 0,app,text_right);
 					}  				
 					int px2 = dip2px(this, 114);			
-					dialog2.setCancelable(true);
-					Window window2 = dialog2.getWindow();
+					baoMingDialog.setCancelable(true);
+					Window window2 = baoMingDialog.getWindow();
 					// With LEFT|TOP gravity, x and y below are offsets from the top-left. The
 					// dialog sits 114dp down, spans the screen width captured in setRootView, and
-					// wraps its content height (-2).
+					// wraps its content height.
 					window2.setGravity(Gravity.LEFT | Gravity.TOP);
-					dialog2.show();
+					baoMingDialog.show();
 					// Cleared after show so that an input field in the dialog can bring up the
 					// soft keyboard.
-					dialog2.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+					baoMingDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 					WindowManager.LayoutParams param2 = window2.getAttributes();				
 					param2.x = 0;
 					param2.y = px2;
 					param2.width=width;
-					param2.height=-2;
+					param2.height=WindowManager.LayoutParams.WRAP_CONTENT;
 					window2.setAttributes(param2);				
 				}else if(baomignanniu==2){
 					quxiaobaoming();
@@ -471,19 +471,19 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			}
 			break;
 		case R.id.text_tell:
-			LianxiDialog dialog1 = new LianxiDialog(this,info.getPhone());
+			LianxiDialog lianxiDialog = new LianxiDialog(this,info.getPhone());
 			int px1 = dip2px(this, 114);
-			dialog1.setCancelable(true);
-			Window window1 = dialog1.getWindow();
+			lianxiDialog.setCancelable(true);
+			Window window1 = lianxiDialog.getWindow();
 			// Same placement as the sign-up dialog: 114dp from the top, full width, wrap-content
 			// height.
 			window1.setGravity(Gravity.LEFT | Gravity.TOP);
-			dialog1.show();
+			lianxiDialog.show();
 			WindowManager.LayoutParams param1 = window1.getAttributes();
 			param1.x = 0;
 			param1.y = px1;
 			param1.width=width;
-			param1.height=-2;
+			param1.height=WindowManager.LayoutParams.WRAP_CONTENT;
 			window1.setAttributes(param1);
 			
 			break;
@@ -500,7 +500,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			param2.x = 0;
 			param2.y = px2;
 			param2.width=width;
-			param2.height=-2;
+			param2.height=WindowManager.LayoutParams.WRAP_CONTENT;
 			window2.setAttributes(param2);
 			break;
 		case R.id.rl5:
@@ -528,7 +528,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
-				quxiaoService =  (ActivityOffServiceModel) Parser.getSingleton().getParserServiceEntity(ActivityOffServiceModel.class, t);
+				quxiaoService = Parser.getSingleton().getParserServiceEntity(ActivityOffServiceModel.class, t);
 				if(quxiaoService!=null&&quxiaoService.getStatus().equals("2000208")){
 					showMessage(quxiaoService.getMessage());
 					// baomignanniu stays 1, but the button is disabled, so the confirm dialog
@@ -554,7 +554,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
-				quxiaobaomingService = (ActivityCancelServiceModel) Parser.getSingleton().getParserServiceEntity(ActivityCancelServiceModel.class, t);
+				quxiaobaomingService = Parser.getSingleton().getParserServiceEntity(ActivityCancelServiceModel.class, t);
 				if(quxiaobaomingService!=null&&quxiaobaomingService.getStatus().equals("2000205")){
 					showMessage(quxiaobaomingService.getMessage());
 					// Back to 0 so the next tap on text_right opens the sign-up dialog again.
@@ -645,7 +645,7 @@ public class MainDetail extends BaseActivity implements View.OnTouchListener{
 			@Override
 			public void onSuccess(String t) {
 				super.onSuccess(t);
-				userFocuseServiceModel =  (UserFocuseServiceModel) Parser.getSingleton().getParserServiceEntity(UserFocuseServiceModel.class, t);
+				userFocuseServiceModel = Parser.getSingleton().getParserServiceEntity(UserFocuseServiceModel.class, t);
 				if(userFocuseServiceModel!=null&&userFocuseServiceModel.getStatus().equals("2000209")){
 					showMessage(userFocuseServiceModel.getMessage());
 					// Flipping focuse here makes the next tap send the opposite request. On a

@@ -108,7 +108,6 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener{
      * 更新背景图片
      */
     private  void upDate(int i){
-        int j =bgs[i];
         rl.setBackgroundResource(bgs[i]);
     }
     @Override
@@ -241,15 +240,15 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener{
             if (flag==0) {
                 openid=data.get("openid");
                 name=data.get("nickname");
-                heading=data.get("headimgurl");
+                headImg=data.get("headimgurl");
             }else{
                 openid=data.get("openid");
                 name=data.get("screen_name");
-                heading=data.get("profile_image_url");
+                headImg=data.get("profile_image_url");
             }
 
           userOtherLoginClientEntity.setOpenkey(openid);
-          userOtherLoginClientEntity.setHeadimg(heading);
+          userOtherLoginClientEntity.setHeadimg(headImg);
           userOtherLoginClientEntity.setName(name);
           MyBxHttp.getBXhttp().post("http://203.0.113.10:8080/life_service/userAction/service.do",userOtherLoginClientEntity.getHttpParams(),new HttpCallBack(){
               @Override
@@ -299,7 +298,7 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener{
     UserOtherLogin userOtherLogin;
     String openid="";
     String name="";
-    String heading="";
+    String headImg="";
     public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
     //地图定位初始化
@@ -328,7 +327,7 @@ public class LoginActivity extends BaseActivity implements AMapLocationListener{
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //可在其中解析amapLocation获取相应内容。
                 amapLocation.getLocationType();//获取定位类型
                 amapLocation.getLatitude();//获取纬度
