@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bx.activity.R;
-import com.bx.activity.adapter.FenLeiDdapter;
+import com.bx.activity.adapter.FenLeiAdapter;
 import com.bx.activity.entity.chooseinterest.CategoryListItem;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class FaqifenleiDiaolg extends BaseDialog implements
 	private ListView lvSex;
 	List<String> list;
 
-	FenLeiDdapter adapter;
+	FenLeiAdapter adapter;
 	List<CategoryListItem> results;
 	int fenleiId=-1;
 	
@@ -54,7 +54,7 @@ public class FaqifenleiDiaolg extends BaseDialog implements
 			lvSex = (ListView) dialog.findViewById(R.id.lvSex);
 			lvSex.setOnItemClickListener(this);
 			
-           adapter=new FenLeiDdapter(context);
+           adapter=new FenLeiAdapter(context);
            adapter.setData(results);
            lvSex.setAdapter(adapter);
           

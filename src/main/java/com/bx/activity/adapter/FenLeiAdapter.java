@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * 发起活动的分类选择列表: 分类名称
  */
-public class FenLeiDdapter extends ChooseDialogAdapter {
+public class FenLeiAdapter extends ChooseDialogAdapter {
 
-    public FenLeiDdapter(Context context) {
+    public FenLeiAdapter(Context context) {
         super(context);
     }
 
