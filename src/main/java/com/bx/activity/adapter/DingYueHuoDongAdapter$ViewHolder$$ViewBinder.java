@@ -1,14 +1,10 @@
 package com.bx.activity.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.bx.activity.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Implements ViewBinder directly, since ViewHolder has no base bindings.

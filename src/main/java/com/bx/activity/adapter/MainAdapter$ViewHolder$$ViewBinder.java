@@ -1,15 +1,10 @@
 package com.bx.activity.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.bx.activity.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Fills each MainAdapter.ViewHolder field from the row view by resource id. ButterKnife finds this
@@ -24,36 +19,36 @@ public class MainAdapter$ViewHolder$$ViewBinder<T extends MainAdapter.ViewHolder
     View view;
     // The single view variable is reused for every lookup. Each pair only finds a view and then
     // casts it, so the order of the pairs does not matter.
-    view = (View) finder.findRequiredView(source, R.id.img_head, "field 'imgHead'");
-    target.imgHead = (CircleImageView) finder.castView(view, R.id.img_head, "field 'imgHead'");
-    view = (View) finder.findRequiredView(source, R.id.text_guanzhu, "field 'textGuanzhu'");
-    target.textGuanzhu = (TextView) finder.castView(view, R.id.text_guanzhu, "field 'textGuanzhu'");
-    view = (View) finder.findRequiredView(source, R.id.nickName, "field 'nickName'");
-    target.nickName = (TextView) finder.castView(view, R.id.nickName, "field 'nickName'");
-    view = (View) finder.findRequiredView(source, R.id.img_dengji, "field 'imgDengji'");
-    target.imgDengji = (TextView) finder.castView(view, R.id.img_dengji, "field 'imgDengji'");
-    view = (View) finder.findRequiredView(source, R.id.text_time, "field 'textTime'");
-    target.textTime = (TextView) finder.castView(view, R.id.text_time, "field 'textTime'");
-    view = (View) finder.findRequiredView(source, R.id.img_biaoqian, "field 'imgBiaoqian'");
-    target.imgBiaoqian = (TextView) finder.castView(view, R.id.img_biaoqian, "field 'imgBiaoqian'");
-    view = (View) finder.findRequiredView(source, R.id.text_content, "field 'textContent'");
-    target.textContent = (TextView) finder.castView(view, R.id.text_content, "field 'textContent'");
-    view = (View) finder.findRequiredView(source, R.id.img_qian, "field 'imgQian'");
-    target.imgQian = (TextView) finder.castView(view, R.id.img_qian, "field 'imgQian'");
-    view = (View) finder.findRequiredView(source, R.id.text_num, "field 'textNum'");
-    target.textNum = (TextView) finder.castView(view, R.id.text_num, "field 'textNum'");
-    view = (View) finder.findRequiredView(source, R.id.text_yibaoming, "field 'textYibaoming'");
-    target.textYibaoming = (TextView) finder.castView(view, R.id.text_yibaoming, "field 'textYibaoming'");
-    view = (View) finder.findRequiredView(source, R.id.text_liulan, "field 'textLiulan'");
-    target.textLiulan = (TextView) finder.castView(view, R.id.text_liulan, "field 'textLiulan'");
-    view = (View) finder.findRequiredView(source, R.id.item_layotu1, "field 'itemLayotu1'");
-    target.itemLayotu1 = (RelativeLayout) finder.castView(view, R.id.item_layotu1, "field 'itemLayotu1'");
-    view = (View) finder.findRequiredView(source, R.id.item_img, "field 'itemImg'");
-    target.itemImg = (ImageView) finder.castView(view, R.id.item_img, "field 'itemImg'");
-    view = (View) finder.findRequiredView(source, R.id.text_fenxiang, "field 'textFenxiang'");
-    target.textFenxiang = (TextView) finder.castView(view, R.id.text_fenxiang, "field 'textFenxiang'");
-    view = (View) finder.findRequiredView(source, R.id.text_dengji, "field 'text_dengji'");
-    target.text_dengji = (TextView) finder.castView(view, R.id.text_dengji, "field 'text_dengji'");
+    view = finder.findRequiredView(source, R.id.img_head, "field 'imgHead'");
+    target.imgHead = finder.castView(view, R.id.img_head, "field 'imgHead'");
+    view = finder.findRequiredView(source, R.id.text_guanzhu, "field 'textGuanzhu'");
+    target.textGuanzhu = finder.castView(view, R.id.text_guanzhu, "field 'textGuanzhu'");
+    view = finder.findRequiredView(source, R.id.nickName, "field 'nickName'");
+    target.nickName = finder.castView(view, R.id.nickName, "field 'nickName'");
+    view = finder.findRequiredView(source, R.id.img_dengji, "field 'imgDengji'");
+    target.imgDengji = finder.castView(view, R.id.img_dengji, "field 'imgDengji'");
+    view = finder.findRequiredView(source, R.id.text_time, "field 'textTime'");
+    target.textTime = finder.castView(view, R.id.text_time, "field 'textTime'");
+    view = finder.findRequiredView(source, R.id.img_biaoqian, "field 'imgBiaoqian'");
+    target.imgBiaoqian = finder.castView(view, R.id.img_biaoqian, "field 'imgBiaoqian'");
+    view = finder.findRequiredView(source, R.id.text_content, "field 'textContent'");
+    target.textContent = finder.castView(view, R.id.text_content, "field 'textContent'");
+    view = finder.findRequiredView(source, R.id.img_qian, "field 'imgQian'");
+    target.imgQian = finder.castView(view, R.id.img_qian, "field 'imgQian'");
+    view = finder.findRequiredView(source, R.id.text_num, "field 'textNum'");
+    target.textNum = finder.castView(view, R.id.text_num, "field 'textNum'");
+    view = finder.findRequiredView(source, R.id.text_yibaoming, "field 'textYibaoming'");
+    target.textYibaoming = finder.castView(view, R.id.text_yibaoming, "field 'textYibaoming'");
+    view = finder.findRequiredView(source, R.id.text_liulan, "field 'textLiulan'");
+    target.textLiulan = finder.castView(view, R.id.text_liulan, "field 'textLiulan'");
+    view = finder.findRequiredView(source, R.id.item_layotu1, "field 'itemLayotu1'");
+    target.itemLayotu1 = finder.castView(view, R.id.item_layotu1, "field 'itemLayotu1'");
+    view = finder.findRequiredView(source, R.id.item_img, "field 'itemImg'");
+    target.itemImg = finder.castView(view, R.id.item_img, "field 'itemImg'");
+    view = finder.findRequiredView(source, R.id.text_fenxiang, "field 'textFenxiang'");
+    target.textFenxiang = finder.castView(view, R.id.text_fenxiang, "field 'textFenxiang'");
+    view = finder.findRequiredView(source, R.id.text_dengji, "field 'text_dengji'");
+    target.text_dengji = finder.castView(view, R.id.text_dengji, "field 'text_dengji'");
   }
 
   /**

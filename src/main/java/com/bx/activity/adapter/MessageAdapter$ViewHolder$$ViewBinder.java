@@ -1,9 +1,6 @@
 package com.bx.activity.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,28 +13,28 @@ import com.bx.activity.R;
 public class MessageAdapter$ViewHolder$$ViewBinder<T extends MessageAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.diandian, "field 'diandian'");
-    target.diandian = (TextView) finder.castView(view, R.id.diandian, "field 'diandian'");
-    view = (View) finder.findRequiredView(source, R.id.message_title, "field 'messageTitle'");
-    target.messageTitle = (TextView) finder.castView(view, R.id.message_title, "field 'messageTitle'");
+    view = finder.findRequiredView(source, R.id.diandian, "field 'diandian'");
+    target.diandian = finder.castView(view, R.id.diandian, "field 'diandian'");
+    view = finder.findRequiredView(source, R.id.message_title, "field 'messageTitle'");
+    target.messageTitle = finder.castView(view, R.id.message_title, "field 'messageTitle'");
     // text_time is also used in MainAdapter's row. Lookup happens only inside the given row, so
     // the shared id does not clash.
-    view = (View) finder.findRequiredView(source, R.id.text_time, "field 'textTime'");
-    target.textTime = (TextView) finder.castView(view, R.id.text_time, "field 'textTime'");
-    view = (View) finder.findRequiredView(source, R.id.llt, "field 'llt'");
-    target.llt = (RelativeLayout) finder.castView(view, R.id.llt, "field 'llt'");
-    view = (View) finder.findRequiredView(source, R.id.diandian1, "field 'diandian1'");
-    target.diandian1 = (TextView) finder.castView(view, R.id.diandian1, "field 'diandian1'");
-    view = (View) finder.findRequiredView(source, R.id.message_content, "field 'messageContent'");
-    target.messageContent = (TextView) finder.castView(view, R.id.message_content, "field 'messageContent'");
-    view = (View) finder.findRequiredView(source, R.id.llt1, "field 'llt1'");
-    target.llt1 = (RelativeLayout) finder.castView(view, R.id.llt1, "field 'llt1'");
-    view = (View) finder.findRequiredView(source, R.id.img_bianji, "field 'img_bianji'");
-    target.img_bianji = (ImageView) finder.castView(view, R.id.img_bianji, "field 'img_bianji'");
-    view = (View) finder.findRequiredView(source, R.id.rl_zong, "field 'rl_zong'");
-    target.rl_zong = (RelativeLayout) finder.castView(view, R.id.rl_zong, "field 'rl_zong'");
-    view = (View) finder.findRequiredView(source, R.id.message_leixing, "field 'message_leixing'");
-    target.message_leixing = (TextView) finder.castView(view, R.id.message_leixing, "field 'message_leixing'");
+    view = finder.findRequiredView(source, R.id.text_time, "field 'textTime'");
+    target.textTime = finder.castView(view, R.id.text_time, "field 'textTime'");
+    view = finder.findRequiredView(source, R.id.llt, "field 'llt'");
+    target.llt = finder.castView(view, R.id.llt, "field 'llt'");
+    view = finder.findRequiredView(source, R.id.diandian1, "field 'diandian1'");
+    target.diandian1 = finder.castView(view, R.id.diandian1, "field 'diandian1'");
+    view = finder.findRequiredView(source, R.id.message_content, "field 'messageContent'");
+    target.messageContent = finder.castView(view, R.id.message_content, "field 'messageContent'");
+    view = finder.findRequiredView(source, R.id.llt1, "field 'llt1'");
+    target.llt1 = finder.castView(view, R.id.llt1, "field 'llt1'");
+    view = finder.findRequiredView(source, R.id.img_bianji, "field 'img_bianji'");
+    target.img_bianji = finder.castView(view, R.id.img_bianji, "field 'img_bianji'");
+    view = finder.findRequiredView(source, R.id.rl_zong, "field 'rl_zong'");
+    target.rl_zong = finder.castView(view, R.id.rl_zong, "field 'rl_zong'");
+    view = finder.findRequiredView(source, R.id.message_leixing, "field 'message_leixing'");
+    target.message_leixing = finder.castView(view, R.id.message_leixing, "field 'message_leixing'");
   }
 
   /**

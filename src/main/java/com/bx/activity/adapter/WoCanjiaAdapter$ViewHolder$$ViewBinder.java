@@ -1,15 +1,10 @@
 package com.bx.activity.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.bx.activity.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds every field of the holder. Each id is looked up as required, so item_main must contain all
@@ -20,40 +15,40 @@ public class WoCanjiaAdapter$ViewHolder$$ViewBinder<T extends WoCanjiaAdapter.Vi
     View view;
     // castView checks the found view against the field's declared type. Changing a widget class in
     // the layout must be matched by the field type in the holder, or binding fails.
-    view = (View) finder.findRequiredView(source, R.id.img_head, "field 'imgHead'");
-    target.imgHead = (CircleImageView) finder.castView(view, R.id.img_head, "field 'imgHead'");
-    view = (View) finder.findRequiredView(source, R.id.text_guanzhu, "field 'textGuanzhu'");
-    target.textGuanzhu = (TextView) finder.castView(view, R.id.text_guanzhu, "field 'textGuanzhu'");
-    view = (View) finder.findRequiredView(source, R.id.nickName, "field 'nickName'");
-    target.nickName = (TextView) finder.castView(view, R.id.nickName, "field 'nickName'");
-    view = (View) finder.findRequiredView(source, R.id.img_dengji, "field 'imgDengji'");
-    target.imgDengji = (TextView) finder.castView(view, R.id.img_dengji, "field 'imgDengji'");
-    view = (View) finder.findRequiredView(source, R.id.text_time, "field 'textTime'");
-    target.textTime = (TextView) finder.castView(view, R.id.text_time, "field 'textTime'");
-    view = (View) finder.findRequiredView(source, R.id.text_fenxiang, "field 'textFenxiang'");
-    target.textFenxiang = (TextView) finder.castView(view, R.id.text_fenxiang, "field 'textFenxiang'");
-    view = (View) finder.findRequiredView(source, R.id.img_biaoqian, "field 'imgBiaoqian'");
-    target.imgBiaoqian = (TextView) finder.castView(view, R.id.img_biaoqian, "field 'imgBiaoqian'");
-    view = (View) finder.findRequiredView(source, R.id.text_content, "field 'textContent'");
-    target.textContent = (TextView) finder.castView(view, R.id.text_content, "field 'textContent'");
-    view = (View) finder.findRequiredView(source, R.id.img_qian, "field 'imgQian'");
-    target.imgQian = (TextView) finder.castView(view, R.id.img_qian, "field 'imgQian'");
-    view = (View) finder.findRequiredView(source, R.id.text_num, "field 'textNum'");
-    target.textNum = (TextView) finder.castView(view, R.id.text_num, "field 'textNum'");
-    view = (View) finder.findRequiredView(source, R.id.text_yibaoming, "field 'textYibaoming'");
-    target.textYibaoming = (TextView) finder.castView(view, R.id.text_yibaoming, "field 'textYibaoming'");
-    view = (View) finder.findRequiredView(source, R.id.text_liulan, "field 'textLiulan'");
-    target.textLiulan = (TextView) finder.castView(view, R.id.text_liulan, "field 'textLiulan'");
-    view = (View) finder.findRequiredView(source, R.id.item_layotu1, "field 'itemLayotu1'");
-    target.itemLayotu1 = (RelativeLayout) finder.castView(view, R.id.item_layotu1, "field 'itemLayotu1'");
-    view = (View) finder.findRequiredView(source, R.id.item_img, "field 'itemImg'");
-    target.itemImg = (ImageView) finder.castView(view, R.id.item_img, "field 'itemImg'");
-    view = (View) finder.findRequiredView(source, R.id.text_dengji, "field 'textDengji'");
-    target.textDengji = (TextView) finder.castView(view, R.id.text_dengji, "field 'textDengji'");
-    view = (View) finder.findRequiredView(source, R.id.img_bianji, "field 'img_bianji'");
-    target.img_bianji = (ImageView) finder.castView(view, R.id.img_bianji, "field 'img_bianji'");
-    view = (View) finder.findRequiredView(source, R.id.rl_zong, "field 'rl_zong'");
-    target.rl_zong = (RelativeLayout) finder.castView(view, R.id.rl_zong, "field 'rl_zong'");
+    view = finder.findRequiredView(source, R.id.img_head, "field 'imgHead'");
+    target.imgHead = finder.castView(view, R.id.img_head, "field 'imgHead'");
+    view = finder.findRequiredView(source, R.id.text_guanzhu, "field 'textGuanzhu'");
+    target.textGuanzhu = finder.castView(view, R.id.text_guanzhu, "field 'textGuanzhu'");
+    view = finder.findRequiredView(source, R.id.nickName, "field 'nickName'");
+    target.nickName = finder.castView(view, R.id.nickName, "field 'nickName'");
+    view = finder.findRequiredView(source, R.id.img_dengji, "field 'imgDengji'");
+    target.imgDengji = finder.castView(view, R.id.img_dengji, "field 'imgDengji'");
+    view = finder.findRequiredView(source, R.id.text_time, "field 'textTime'");
+    target.textTime = finder.castView(view, R.id.text_time, "field 'textTime'");
+    view = finder.findRequiredView(source, R.id.text_fenxiang, "field 'textFenxiang'");
+    target.textFenxiang = finder.castView(view, R.id.text_fenxiang, "field 'textFenxiang'");
+    view = finder.findRequiredView(source, R.id.img_biaoqian, "field 'imgBiaoqian'");
+    target.imgBiaoqian = finder.castView(view, R.id.img_biaoqian, "field 'imgBiaoqian'");
+    view = finder.findRequiredView(source, R.id.text_content, "field 'textContent'");
+    target.textContent = finder.castView(view, R.id.text_content, "field 'textContent'");
+    view = finder.findRequiredView(source, R.id.img_qian, "field 'imgQian'");
+    target.imgQian = finder.castView(view, R.id.img_qian, "field 'imgQian'");
+    view = finder.findRequiredView(source, R.id.text_num, "field 'textNum'");
+    target.textNum = finder.castView(view, R.id.text_num, "field 'textNum'");
+    view = finder.findRequiredView(source, R.id.text_yibaoming, "field 'textYibaoming'");
+    target.textYibaoming = finder.castView(view, R.id.text_yibaoming, "field 'textYibaoming'");
+    view = finder.findRequiredView(source, R.id.text_liulan, "field 'textLiulan'");
+    target.textLiulan = finder.castView(view, R.id.text_liulan, "field 'textLiulan'");
+    view = finder.findRequiredView(source, R.id.item_layotu1, "field 'itemLayotu1'");
+    target.itemLayotu1 = finder.castView(view, R.id.item_layotu1, "field 'itemLayotu1'");
+    view = finder.findRequiredView(source, R.id.item_img, "field 'itemImg'");
+    target.itemImg = finder.castView(view, R.id.item_img, "field 'itemImg'");
+    view = finder.findRequiredView(source, R.id.text_dengji, "field 'textDengji'");
+    target.textDengji = finder.castView(view, R.id.text_dengji, "field 'textDengji'");
+    view = finder.findRequiredView(source, R.id.img_bianji, "field 'img_bianji'");
+    target.img_bianji = finder.castView(view, R.id.img_bianji, "field 'img_bianji'");
+    view = finder.findRequiredView(source, R.id.rl_zong, "field 'rl_zong'");
+    target.rl_zong = finder.castView(view, R.id.rl_zong, "field 'rl_zong'");
   }
 
   /**

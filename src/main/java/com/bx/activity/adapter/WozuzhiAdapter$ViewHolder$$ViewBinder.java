@@ -1,15 +1,10 @@
 package com.bx.activity.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.bx.activity.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Fills each ViewHolder field from the row view by id. T may be any ViewHolder subclass, so the
