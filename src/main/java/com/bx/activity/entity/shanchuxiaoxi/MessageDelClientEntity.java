@@ -123,7 +123,7 @@ public class MessageDelClientEntity extends ClientBaseEntity {
         try {
             Iterator iterator = item.keys();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next().toString();
+                String key = iterator.next().toString();
                 // Absent or JSON null values are skipped and leave the field as it was.
                 if (item.isNull(key)) {
                     continue;

@@ -43,7 +43,7 @@ public class MessageDelServiceEntity extends ServiceBaseEntity {
         try {
             Iterator iterator = item.keys();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next().toString();
+                String key = iterator.next().toString();
                 if (item.isNull(key)) {
                     continue;
                 }

@@ -52,7 +52,7 @@ public class ActivityDelServiceModel extends ServiceBaseEntity {
         try {
             Iterator iterator = item.keys();
             while (iterator.hasNext()){
-                String key = (String) iterator.next().toString();
+                String key = iterator.next().toString();
                 if (item.isNull(key)){
                     continue;
                 }
