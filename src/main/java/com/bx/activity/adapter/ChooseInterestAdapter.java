@@ -129,11 +129,11 @@ public class ChooseInterestAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		bindDate(position, viewHolder);
+		bindData(position, viewHolder);
 		return convertView;
 	}
 
-	private void bindDate(final int position, final ViewHolder viewHolder) {
+	private void bindData(final int position, final ViewHolder viewHolder) {
 		BxUtil.myBitMap(list.get(position).getImgabb(), viewHolder.interestHead);
 		viewHolder.textContent.setText(list.get(position).getName());
 		// choose02 marks a selected item, choose01 an unselected one.

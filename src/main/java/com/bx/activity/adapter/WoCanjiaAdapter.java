@@ -77,7 +77,7 @@ public class WoCanjiaAdapter extends BaseAdapter{
 	}
 
 	// 删除选中的活动
-	public void deltete() {
+	public void delete() {
 		// Clearing first keeps ids from an earlier request out of this one.
 		deleteList.clear();
 		for (int i = 0; i < list.size(); i++) {
@@ -220,7 +220,7 @@ public class WoCanjiaAdapter extends BaseAdapter{
 
 		if (tag == 1) {
 			// The click updates the icon in place and sets the item's flag without
-			// notifyDataSetChanged. deltete later reads that flag to pick the rows to send.
+			// notifyDataSetChanged. delete later reads that flag to pick the rows to send.
 			viewHolder.rl_zong.setOnClickListener(new View.OnClickListener() {
 
 				@Override

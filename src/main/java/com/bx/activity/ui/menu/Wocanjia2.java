@@ -229,7 +229,7 @@ public class Wocanjia2 extends BaseActivity {
 			// Deleting also ends edit mode. Title text, colour, return button and the bottom bar
 			// are reset as in the 完成 branch.
 			bianjiTag = 0;
-			adapter.deltete();
+			adapter.delete();
 			adapter.setTag(0);
 			text_right.setText("编辑");
 			text_right.setTextColor(getResources().getColor(R.color.text_blank));
