@@ -71,7 +71,7 @@ public class ChooseInterestAdapter extends BaseAdapter {
 		String url = "http://203.0.113.10:8080/life_service/activityAction/service.do";
 		category=new ArrayList<>();
 		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).isSelectfalg()) {
+			if (list.get(i).isSelectflag()) {
 				category.add(list.get(i).getId());
 			}
 		}
@@ -137,7 +137,7 @@ public class ChooseInterestAdapter extends BaseAdapter {
 		BxUtil.myBitMap(list.get(position).getImgabb(), viewHolder.interestHead);
 		viewHolder.textContent.setText(list.get(position).getName());
 		// choose02 marks a selected item, choose01 an unselected one.
-		if (list.get(position).isSelectfalg()) {
+		if (list.get(position).isSelectflag()) {
 			viewHolder.textChooseYuan.setBackgroundResource(R.mipmap.choose02);
 		} else {
 			viewHolder.textChooseYuan.setBackgroundResource(R.mipmap.choose01);
@@ -148,16 +148,16 @@ public class ChooseInterestAdapter extends BaseAdapter {
 		viewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (list.get(position).isSelectfalg()) {
+				if (list.get(position).isSelectflag()) {
 					viewHolder.textChooseYuan
 							.setBackgroundResource(R.mipmap.choose01);
 
-					list.get(position).setSelectfalg(false);
+					list.get(position).setSelectflag(false);
 				} else {
 					viewHolder.textChooseYuan
 							.setBackgroundResource(R.mipmap.choose02);
 
-					list.get(position).setSelectfalg(true);
+					list.get(position).setSelectflag(true);
 				}
 			}
 		});

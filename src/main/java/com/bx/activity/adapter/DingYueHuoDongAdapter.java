@@ -52,7 +52,7 @@ public class DingYueHuoDongAdapter extends BaseAdapter {
 		this.list = list;
 		this.uid = uid;
 		for (MyCategoryListItem item : list) {
-			item.setSelectfalg(item.getState() == 1);
+			item.setSelectflag(item.getState() == 1);
 		}
 		notifyDataSetChanged();
 	}
@@ -66,7 +66,7 @@ public class DingYueHuoDongAdapter extends BaseAdapter {
 		String url = "http://203.0.113.10:8080/life_service/activityAction/service.do";
 		category=new ArrayList<>();
 		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).isSelectfalg()) {
+			if (list.get(i).isSelectflag()) {
 				category.add(list.get(i).getId());
 			}
 		}
@@ -133,7 +133,7 @@ public class DingYueHuoDongAdapter extends BaseAdapter {
 		viewHolder.textContent.setText(list.get(position).getName());
 		
 		// The icon follows the selection flag, so rebinding a row keeps any toggle made on it.
-		if (list.get(position).isSelectfalg()) {
+		if (list.get(position).isSelectflag()) {
 			viewHolder.textChooseYuan.setBackgroundResource(R.mipmap.choose02);
 		} else {
 			viewHolder.textChooseYuan.setBackgroundResource(R.mipmap.choose01);
@@ -156,9 +156,9 @@ public class DingYueHuoDongAdapter extends BaseAdapter {
 		public void onClick(View v) {
 			// Flip the flag, then set the icon from it: choose01 by default, choose02 when now
 			// selected.
-			list.get(position).setSelectfalg(!list.get(position).isSelectfalg());
+			list.get(position).setSelectflag(!list.get(position).isSelectflag());
 			viewHolder.textChooseYuan.setBackgroundResource(R.mipmap.choose01);
-			if (list.get(position).isSelectfalg()) {
+			if (list.get(position).isSelectflag()) {
 				viewHolder.textChooseYuan.setBackgroundResource(R.mipmap.choose02);
 			}
 		}

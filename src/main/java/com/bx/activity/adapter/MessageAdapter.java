@@ -115,7 +115,7 @@ public class MessageAdapter extends BaseAdapter {
         // Clearing first keeps ids from an earlier request out of this one.
         deleteList.clear();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).isSelectfalg()) {
+            if (list.get(i).isSelectflag()) {
                 deleteList.add(list.get(i).getId());
             }
 
@@ -136,7 +136,7 @@ public class MessageAdapter extends BaseAdapter {
                         // The loop runs from the end, so each removal shifts only entries already
                         // checked. For example, with rows 1 and 2 selected, removing 2 first
                         // leaves row 1 at index 1.
-                        if (list.get(i).isSelectfalg()) {
+                        if (list.get(i).isSelectflag()) {
                             list.remove(i);
                         }
                     }
@@ -180,7 +180,7 @@ public class MessageAdapter extends BaseAdapter {
 
         // Selection lives in the model, not the view, so a recycled row shows the state of the
         // message it now holds.
-        if (list.get(position).isSelectfalg()) {
+        if (list.get(position).isSelectflag()) {
             viewHolder.img_bianji.setImageResource(R.mipmap.bianji2);
         } else {
             viewHolder.img_bianji.setImageResource(R.mipmap.bianji1);
@@ -192,11 +192,11 @@ public class MessageAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     // Changes only the model and this row's icon, with no full refresh.
-                    if (list.get(position).isSelectfalg()) {
-                        list.get(position).setSelectfalg(false);
+                    if (list.get(position).isSelectflag()) {
+                        list.get(position).setSelectflag(false);
                         viewHolder.img_bianji.setImageResource(R.mipmap.bianji1);
                     } else {
-                        list.get(position).setSelectfalg(true);
+                        list.get(position).setSelectflag(true);
                         viewHolder.img_bianji.setImageResource(R.mipmap.bianji2);
                     }
                 }

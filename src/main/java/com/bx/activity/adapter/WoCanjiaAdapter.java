@@ -81,7 +81,7 @@ public class WoCanjiaAdapter extends BaseAdapter{
 		// Clearing first keeps ids from an earlier request out of this one.
 		deleteList.clear();
 		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).isSelectfalg()) {
+			if (list.get(i).isSelectflag()) {
 				// The server is sent each selected row's classify id, not its position in the
 				// list.
 				deleteList.add(list.get(i).getClassifyId());
@@ -111,7 +111,7 @@ public class WoCanjiaAdapter extends BaseAdapter{
 							// Walks backwards so that removing an entry does not shift the indices
 							// still to be checked.
 							for (int i = list.size() - 1; i >= 0; i--) {
-								if (list.get(i).isSelectfalg()) {
+								if (list.get(i).isSelectflag()) {
 									list.remove(i);
 								}
 							}
@@ -210,7 +210,7 @@ public class WoCanjiaAdapter extends BaseAdapter{
 			viewHolder.img_bianji.setVisibility(View.VISIBLE);
 
 		}
-		if (list.get(position).isSelectfalg()) {
+		if (list.get(position).isSelectflag()) {
 			viewHolder.img_bianji
 					.setImageResource(R.mipmap.bianji2);
 		} else {
@@ -225,15 +225,15 @@ public class WoCanjiaAdapter extends BaseAdapter{
 
 				@Override
 				public void onClick(View v) {
-					if (activityList.isSelectfalg()) {
+					if (activityList.isSelectflag()) {
 						viewHolder.img_bianji
 								.setImageResource(R.mipmap.bianji1);
-						activityList.setSelectfalg(false);
+						activityList.setSelectflag(false);
 
 					} else {
 						viewHolder.img_bianji
 								.setImageResource(R.mipmap.bianji2);
-						activityList.setSelectfalg(true);
+						activityList.setSelectflag(true);
 					}
 				}
 			});

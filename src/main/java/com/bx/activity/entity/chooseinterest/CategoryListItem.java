@@ -29,19 +29,19 @@ public class CategoryListItem extends ServiceBaseEntity
 	/**
 	 * 是否被选
 	 */
-	private boolean selectfalg = true;
+	private boolean selectflag = true;
 
 	/**
-	 * selectfalg starts true, is never read from JSON, and its setter fires no listener.
+	 * selectflag starts true, is never read from JSON, and its setter fires no listener.
 	 */
-	public boolean isSelectfalg()
+	public boolean isSelectflag()
 	{
-		return selectfalg;
+		return selectflag;
 	}
 
-	public void setSelectfalg(boolean selectfalg)
+	public void setSelectflag(boolean selectflag)
 	{
-		this.selectfalg = selectfalg;
+		this.selectflag = selectflag;
 	}
 
 	public int getId()

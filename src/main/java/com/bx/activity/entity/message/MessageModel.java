@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One message row of the list response. Selectfalg is local state that parsing never sets and
+ * One message row of the list response. Selectflag is local state that parsing never sets and
  * whose setter fires no listener.
  */
 public class MessageModel extends ServiceBaseEntity {
@@ -20,14 +20,14 @@ private String context="";
 private String messtitle="";
 private String msgtime="";
 private int state=0;
-private boolean selectfalg=false;
+private boolean selectflag=false;
 
-public boolean isSelectfalg() {
-	return selectfalg;
+public boolean isSelectflag() {
+	return selectflag;
 }
 
-public void setSelectfalg(boolean selectfalg) {
-	this.selectfalg = selectfalg;
+public void setSelectflag(boolean selectflag) {
+	this.selectflag = selectflag;
 }
 
 public int getId() {

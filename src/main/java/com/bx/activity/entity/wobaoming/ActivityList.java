@@ -32,16 +32,16 @@ public class ActivityList extends ServiceBaseEntity
     private int stste=0;
     private String imagabb="";//头像
     /**
-     * selectfalg is never read from JSON, and its setter fires no listener.
+     * selectflag is never read from JSON, and its setter fires no listener.
      */
-    private boolean selectfalg=false;
+    private boolean selectflag=false;
 
-    public boolean isSelectfalg() {
-        return selectfalg;
+    public boolean isSelectflag() {
+        return selectflag;
     }
 
-    public void setSelectfalg(boolean selectfalg) {
-        this.selectfalg = selectfalg;
+    public void setSelectflag(boolean selectflag) {
+        this.selectflag = selectflag;
     }
 
     public int getUserid() {

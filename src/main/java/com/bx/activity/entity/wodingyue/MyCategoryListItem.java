@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One category entry from the results array. selectfalg is local state that JSON never reads or
+ * One category entry from the results array. selectflag is local state that JSON never reads or
  * writes.
  */
 public class MyCategoryListItem extends ServiceBaseEntity {
@@ -18,13 +18,13 @@ public class MyCategoryListItem extends ServiceBaseEntity {
 	/**
 	 * Starts true, so every parsed item begins selected. Its setter fires no listener.
 	 */
-	private boolean selectfalg = true;
-	public boolean isSelectfalg() {
-		return selectfalg;
+	private boolean selectflag = true;
+	public boolean isSelectflag() {
+		return selectflag;
 	}
 
-	public void setSelectfalg(boolean selectfalg) {
-		this.selectfalg = selectfalg;
+	public void setSelectflag(boolean selectflag) {
+		this.selectflag = selectflag;
 	}
 
 	private int id = 0;

@@ -56,7 +56,7 @@ public class ChooseInterestActivity extends BaseActivity{
             public void onClick(View v) {
                 category = new ArrayList<Integer>();
                 for(int i=0;i<result.size();i++){
-                    if (result.get(i).isSelectfalg()){
+                    if (result.get(i).isSelectflag()){
                         category.add(result.get(i).getId());
                     }
                 }

@@ -157,7 +157,7 @@ public class HuoDongMessageActivity extends BaseActivity {
 				cb_zpwh.setChecked(false);
 				quanxuanTag=0;
 				for(int i=0;i<results.size();i++){
-					results.get(i).setSelectfalg(false);
+					results.get(i).setSelectflag(false);
 				}
 				adapter.setData(results);
 			}
@@ -167,14 +167,14 @@ public class HuoDongMessageActivity extends BaseActivity {
 				//全选
 				quanxuanTag=1;
 				for(int i=0;i<results.size();i++){
-					results.get(i).setSelectfalg(true);
+					results.get(i).setSelectflag(true);
 				}
 				adapter.setData(results);
 			}else{
 				//全不选
 				quanxuanTag=0;
 				for(int i=0;i<results.size();i++){
-					results.get(i).setSelectfalg(false);
+					results.get(i).setSelectflag(false);
 				}
 				adapter.setData(results);
 			}

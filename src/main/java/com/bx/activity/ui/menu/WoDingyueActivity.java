@@ -106,7 +106,7 @@ public class WoDingyueActivity extends BaseActivity {
                 // results starts as an empty list in initData, so a tap before the response
                 // arrives finds no selections and gets the minimum-count prompt.
                 for (int i =0 ; i< results.size() ; i++){
-                    if (results.get(i).isSelectfalg()){
+                    if (results.get(i).isSelectflag()){
                         // Ids are parsed with Integer.valueOf, so a non-numeric id throws
                         // NumberFormatException here.
                         category.add(Integer.valueOf(results.get(i).getId()));

@@ -206,7 +206,7 @@ public class Wocanjia2 extends BaseActivity {
 				quanxuanTag = 0;
 				// Leaving edit mode clears every selection and redraws the finished data.
 				for(int i = 0;i < finish_results.size();i ++){
-					finish_results.get(i).setSelectfalg(false);
+					finish_results.get(i).setSelectflag(false);
 				}
 				adapter.setData(1, finish_results);
 			}
@@ -215,12 +215,12 @@ public class Wocanjia2 extends BaseActivity {
 			if(quanxuanTag == 0){
 				quanxuanTag = 1;
 				for(int i = 0;i < finish_results.size();i ++){
-					finish_results.get(i).setSelectfalg(true);
+					finish_results.get(i).setSelectflag(true);
 				}
 			}else{
 				quanxuanTag = 0;
 				for(int i = 0;i < finish_results.size();i ++){
-					finish_results.get(i).setSelectfalg(false);
+					finish_results.get(i).setSelectflag(false);
 				}
 			}
 			adapter.setData(1, finish_results);

@@ -101,14 +101,14 @@ public class MenuRulesTest extends AppTestBase {
         screen.findViewById(R.id.text_right).performClick(); // 完成
         screen.findViewById(R.id.text_right).performClick(); // 编辑
         all.performClick(); // 全选 after 完成
-        assertTrue(screen.results.get(0).isSelectfalg() && screen.results.get(1).isSelectfalg());
+        assertTrue(screen.results.get(0).isSelectflag() && screen.results.get(1).isSelectflag());
         row(list, 0).performClick(); // keep the first
         screen.findViewById(R.id.tvdelete_zpwh).performClick();
         waitFor("one delete", () -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount());
         assertEquals(1, messages(me).length()); // the failed delete's row is not sent again
         screen.findViewById(R.id.text_right).performClick(); // 编辑
         all.performClick(); // 全选 after 删除
-        assertTrue(screen.results.get(0).isSelectfalg());
+        assertTrue(screen.results.get(0).isSelectflag());
         screen.findViewById(R.id.tvdelete_zpwh).performClick();
         waitFor("the delete", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount());
         assertEquals(0, messages(me).length());
