@@ -44,9 +44,9 @@ public class UserFocuseClientModel extends ClientBaseEntity {
      */
     public void setUid(int uid) {
         if (this.uid != uid) {
-            int item = this.uid;
+            int oldValue = this.uid;
             this.uid = uid;
-            this.triggerAttributeChangeListener("uid", item, this.uid);
+            this.triggerAttributeChangeListener("uid", oldValue, this.uid);
         }
     }
 
@@ -56,9 +56,9 @@ public class UserFocuseClientModel extends ClientBaseEntity {
 
     public void setFouceUserid(int fouceUserid) {
         if (this.fouceUserid != fouceUserid) {
-            int item = this.fouceUserid;
+            int oldValue = this.fouceUserid;
             this.fouceUserid = fouceUserid;
-            this.triggerAttributeChangeListener("fouceUserid", item, this.fouceUserid);
+            this.triggerAttributeChangeListener("fouceUserid", oldValue, this.fouceUserid);
         }
     }
 
@@ -68,9 +68,9 @@ public class UserFocuseClientModel extends ClientBaseEntity {
 
     public void setFlag(int flag) {
         if (this.flag != flag) {
-            int item = this.flag;
+            int oldValue = this.flag;
             this.flag = flag;
-            this.triggerAttributeChangeListener("flag", item, this.flag);
+            this.triggerAttributeChangeListener("flag", oldValue, this.flag);
         }
     }
 

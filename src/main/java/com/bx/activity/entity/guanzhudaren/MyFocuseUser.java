@@ -46,9 +46,9 @@ public class MyFocuseUser extends ServiceBaseEntity {
         // Strings are compared by reference, so equal text held in a different String object still
         // replaces the field and fires the listener. The other String setters behave the same.
         if (this.followusername != followusername) {
-            String item = this.followusername;
+            String oldValue = this.followusername;
             this.followusername = followusername;
-            this.triggerAttributeChangeListener("followusername", item, this.followusername);
+            this.triggerAttributeChangeListener("followusername", oldValue, this.followusername);
         }
     }
 
@@ -58,9 +58,9 @@ public class MyFocuseUser extends ServiceBaseEntity {
 
     public void setFollowuserimgabb(String followuserimgabb) {
         if (this.followuserimgabb != followuserimgabb) {
-            String item = this.followuserimgabb;
+            String oldValue = this.followuserimgabb;
             this.followuserimgabb = followuserimgabb;
-            this.triggerAttributeChangeListener("followuserimgabb", item, this.followuserimgabb);
+            this.triggerAttributeChangeListener("followuserimgabb", oldValue, this.followuserimgabb);
         }
     }
 
@@ -70,9 +70,9 @@ public class MyFocuseUser extends ServiceBaseEntity {
 
     public void setSignature(String signature) {
         if (this.signature != signature) {
-            String item = this.signature;
+            String oldValue = this.signature;
             this.signature = signature;
-            this.triggerAttributeChangeListener("signature", item, this.signature);
+            this.triggerAttributeChangeListener("signature", oldValue, this.signature);
         }
     }
 
@@ -82,9 +82,9 @@ public class MyFocuseUser extends ServiceBaseEntity {
 
     public void setScore(int score) {
         if (this.score != score) {
-            int item = this.score;
+            int oldValue = this.score;
             this.score = score;
-            this.triggerAttributeChangeListener("score", item, this.score);
+            this.triggerAttributeChangeListener("score", oldValue, this.score);
         }
     }
 
@@ -94,9 +94,9 @@ public class MyFocuseUser extends ServiceBaseEntity {
 
     public void setFollowNum(int followNum) {
         if (this.followNum != followNum) {
-            int item = this.followNum;
+            int oldValue = this.followNum;
             this.followNum = followNum;
-            this.triggerAttributeChangeListener("followNum", item, this.followNum);
+            this.triggerAttributeChangeListener("followNum", oldValue, this.followNum);
         }
     }
 
@@ -106,9 +106,9 @@ public class MyFocuseUser extends ServiceBaseEntity {
 
     public void setActivityNum(int activityNum) {
         if (this.activityNum != activityNum) {
-            int item = this.activityNum;
+            int oldValue = this.activityNum;
             this.activityNum = activityNum;
-            this.triggerAttributeChangeListener("activityNum", item, this.activityNum);
+            this.triggerAttributeChangeListener("activityNum", oldValue, this.activityNum);
         }
     }
 
@@ -118,9 +118,9 @@ public class MyFocuseUser extends ServiceBaseEntity {
 
     public void setFanNum(int fanNum) {
         if (this.fanNum != fanNum) {
-            int item = this.fanNum;
+            int oldValue = this.fanNum;
             this.fanNum = fanNum;
-            this.triggerAttributeChangeListener("fanNum", item, this.fanNum);
+            this.triggerAttributeChangeListener("fanNum", oldValue, this.fanNum);
         }
     }
 
@@ -130,9 +130,9 @@ public class MyFocuseUser extends ServiceBaseEntity {
 
     public void setUid(int uid) {
         if (this.uid != uid) {
-            int item = this.uid;
+            int oldValue = this.uid;
             this.uid = uid;
-            this.triggerAttributeChangeListener("uid", item, this.uid);
+            this.triggerAttributeChangeListener("uid", oldValue, this.uid);
         }
     }
 

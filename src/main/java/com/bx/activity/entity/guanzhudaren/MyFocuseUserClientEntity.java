@@ -37,9 +37,9 @@ public class MyFocuseUserClientEntity extends ClientBaseEntity {
      */
     public void setUid(int uid) {
         if (this.uid != uid) {
-            int item = this.uid;
+            int oldValue = this.uid;
             this.uid = uid;
-            this.triggerAttributeChangeListener("uid", item, this.uid);
+            this.triggerAttributeChangeListener("uid", oldValue, this.uid);
         }
     }
 
@@ -49,9 +49,9 @@ public class MyFocuseUserClientEntity extends ClientBaseEntity {
 
     public void setPages(int pages) {
         if (this.pages != pages) {
-            int item = this.pages;
+            int oldValue = this.pages;
             this.pages = pages;
-            this.triggerAttributeChangeListener("pages", item, this.pages);
+            this.triggerAttributeChangeListener("pages", oldValue, this.pages);
         }
     }
 

@@ -36,9 +36,9 @@ public class MyFocuseUserServiceEntity extends ServiceBaseEntity {
 
     public void setResults(List<MyFocuseUser> results) {
         if (this.results!=results){
-            List<MyFocuseUser> item = this.results;
+            List<MyFocuseUser> oldValue = this.results;
             this.results = results;
-            this.triggerAttributeChangeListener("results", item, this.results);
+            this.triggerAttributeChangeListener("results", oldValue, this.results);
         }
     }
 

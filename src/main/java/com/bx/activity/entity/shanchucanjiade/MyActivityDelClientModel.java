@@ -41,9 +41,9 @@ public class MyActivityDelClientModel extends ClientBaseEntity {
         // Fires the listener only on a real change, passing the old value captured before the
         // overwrite.
         if(this.userid != userid){
-            int item = this.userid;
+            int oldValue = this.userid;
             this.userid = userid;
-            triggerAttributeChangeListener("userid",item,this.userid);
+            triggerAttributeChangeListener("userid",oldValue,this.userid);
         }
     }
 
@@ -55,9 +55,9 @@ public class MyActivityDelClientModel extends ClientBaseEntity {
         // Reference comparison: refilling the current list in place fires nothing, while an equal
         // but new list fires.
         if(this.activityid != activityid){
-            List<Integer> item = this.activityid;
+            List<Integer> oldValue = this.activityid;
             this.activityid = activityid;
-            triggerAttributeChangeListener("activityid",item,this.activityid);
+            triggerAttributeChangeListener("activityid",oldValue,this.activityid);
         }
     }
 

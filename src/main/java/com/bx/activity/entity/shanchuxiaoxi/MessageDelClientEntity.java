@@ -35,9 +35,9 @@ public class MessageDelClientEntity extends ClientBaseEntity {
         // Fires the listener only on a real change, passing the old value captured before the
         // overwrite.
         if(this.uid != uid){
-            int item = this.uid;
+            int oldValue = this.uid;
             this.uid = uid;
-            triggerAttributeChangeListener("uid",item,this.uid);
+            triggerAttributeChangeListener("uid",oldValue,this.uid);
         }
     }
 
@@ -49,9 +49,9 @@ public class MessageDelClientEntity extends ClientBaseEntity {
         // Reference comparison: refilling the current list in place fires nothing, while an equal
         // but new list fires.
         if(this.messageid != messageid){
-            List<Integer> item = this.messageid;
+            List<Integer> oldValue = this.messageid;
             this.messageid = messageid;
-            triggerAttributeChangeListener("messageid",item,this.messageid);
+            triggerAttributeChangeListener("messageid",oldValue,this.messageid);
         }
     }
 

@@ -52,9 +52,9 @@ public class ActivityList extends ServiceBaseEntity
         // Listeners are told only when the value changes, with the old value first, then the new
         // one.
         if (this.userid != userid) {
-            int item = this.userid;
+            int oldValue = this.userid;
             this.userid = userid;
-            triggerAttributeChangeListener("userid", item, this.userid);
+            triggerAttributeChangeListener("userid", oldValue, this.userid);
         }
     }
 
@@ -64,9 +64,9 @@ public class ActivityList extends ServiceBaseEntity
 
     public void setClassifyId(int classifyId) {
         if (this.classifyId != classifyId) {
-            int item = this.classifyId;
+            int oldValue = this.classifyId;
             this.classifyId = classifyId;
-            triggerAttributeChangeListener("classifyId", item, this.classifyId);
+            triggerAttributeChangeListener("classifyId", oldValue, this.classifyId);
         }
     }
 
@@ -76,9 +76,9 @@ public class ActivityList extends ServiceBaseEntity
 
     public void setName(String name) {
         if (this.name != name) {
-            String item = this.name;
+            String oldValue = this.name;
             this.name = name;
-            triggerAttributeChangeListener("name", item, this.name);
+            triggerAttributeChangeListener("name", oldValue, this.name);
         }
     }
 
@@ -88,9 +88,9 @@ public class ActivityList extends ServiceBaseEntity
 
     public void setTitle(String title) {
         if (this.title != title) {
-            String item = this.title;
+            String oldValue = this.title;
             this.title = title;
-            triggerAttributeChangeListener("title", item, this.title);
+            triggerAttributeChangeListener("title", oldValue, this.title);
         }
     }
 
@@ -100,9 +100,9 @@ public class ActivityList extends ServiceBaseEntity
 
     public void setRegiserNum(int regiserNum) {
         if (this.regiserNum != regiserNum) {
-            int item = this.regiserNum;
+            int oldValue = this.regiserNum;
             this.regiserNum = regiserNum;
-            triggerAttributeChangeListener("regiserNum", item, this.regiserNum);
+            triggerAttributeChangeListener("regiserNum", oldValue, this.regiserNum);
         }
     }
 
@@ -112,9 +112,9 @@ public class ActivityList extends ServiceBaseEntity
 
     public void setScanNUm(int scanNUm) {
         if (this.scanNUm != scanNUm) {
-            int item = this.scanNUm;
+            int oldValue = this.scanNUm;
             this.scanNUm = scanNUm;
-            triggerAttributeChangeListener("scanNUm", item, this.scanNUm);
+            triggerAttributeChangeListener("scanNUm", oldValue, this.scanNUm);
         }
     }
 
@@ -124,9 +124,9 @@ public class ActivityList extends ServiceBaseEntity
 
     public void setSendTime(String sendTime) {
         if (this.sendTime != sendTime) {
-            String item = this.sendTime;
+            String oldValue = this.sendTime;
             this.sendTime = sendTime;
-            triggerAttributeChangeListener("sendTime", item, this.sendTime);
+            triggerAttributeChangeListener("sendTime", oldValue, this.sendTime);
         }
     }
 
@@ -136,9 +136,9 @@ public class ActivityList extends ServiceBaseEntity
 
     public void setPhone(String phone) {
         if (this.phone != phone) {
-            String item = this.phone;
+            String oldValue = this.phone;
             this.phone = phone;
-            triggerAttributeChangeListener("phone", item, this.phone);
+            triggerAttributeChangeListener("phone", oldValue, this.phone);
         }
     }
 
@@ -148,9 +148,9 @@ public class ActivityList extends ServiceBaseEntity
 
     public void setFree(double free) {
         if (this.free != free) {
-            double item = this.free;
+            double oldValue = this.free;
             this.free = free;
-            triggerAttributeChangeListener("free", item, this.free);
+            triggerAttributeChangeListener("free", oldValue, this.free);
         }
     }
 
@@ -160,9 +160,9 @@ public class ActivityList extends ServiceBaseEntity
 
     public void setUsername(String username) {
         if (this.username != username) {
-            String item = this.username;
+            String oldValue = this.username;
             this.username = username;
-            triggerAttributeChangeListener("username", item, this.username);
+            triggerAttributeChangeListener("username", oldValue, this.username);
         }
     }
 
@@ -172,9 +172,9 @@ public class ActivityList extends ServiceBaseEntity
 
     public void setHeadImgAbb(String headImgAbb) {
         if (this.headImgAbb != headImgAbb) {
-            String item = this.headImgAbb;
+            String oldValue = this.headImgAbb;
             this.headImgAbb = headImgAbb;
-            triggerAttributeChangeListener("headImgAbb", item, this.headImgAbb);
+            triggerAttributeChangeListener("headImgAbb", oldValue, this.headImgAbb);
         }
     }
 
@@ -184,9 +184,9 @@ public class ActivityList extends ServiceBaseEntity
 
     public void setScore(int score) {
         if (this.score != score) {
-            int item = this.score;
+            int oldValue = this.score;
             this.score = score;
-            triggerAttributeChangeListener("score", item, this.score);
+            triggerAttributeChangeListener("score", oldValue, this.score);
         }
     }
 
@@ -196,9 +196,9 @@ public class ActivityList extends ServiceBaseEntity
 
     public void setStste(int stste) {
         if (this.stste != stste) {
-            int item = this.stste;
+            int oldValue = this.stste;
             this.stste = stste;
-            triggerAttributeChangeListener("stste", item, this.stste);
+            triggerAttributeChangeListener("stste", oldValue, this.stste);
         }
     }
 
@@ -207,9 +207,9 @@ public class ActivityList extends ServiceBaseEntity
     }
     public void setImagabb(String imagabb) {
         if (this.imagabb != imagabb) {
-            String item = this.imagabb;
+            String oldValue = this.imagabb;
             this.imagabb = imagabb;
-            triggerAttributeChangeListener("imagabb", item, this.imagabb);
+            triggerAttributeChangeListener("imagabb", oldValue, this.imagabb);
         }
     }
 

@@ -35,9 +35,9 @@ public class MyApplyActivityClientEntity extends ClientBaseEntity {
 
     public void setUid(int uid) {
         if (this.uid != uid) {
-            int item = this.uid;
+            int oldValue = this.uid;
             this.uid = uid;
-            triggerAttributeChangeListener("uid", item, this.uid);
+            triggerAttributeChangeListener("uid", oldValue, this.uid);
         }
     }
 
@@ -47,9 +47,9 @@ public class MyApplyActivityClientEntity extends ClientBaseEntity {
 
     public void setState(int state) {
         if (this.state != state) {
-            int item = this.state;
+            int oldValue = this.state;
             this.state = state;
-            triggerAttributeChangeListener("state", item, this.state);
+            triggerAttributeChangeListener("state", oldValue, this.state);
         }
     }
 
@@ -59,9 +59,9 @@ public class MyApplyActivityClientEntity extends ClientBaseEntity {
 
     public void setPage(int page) {
         if (this.page != page) {
-            int item = this.page;
+            int oldValue = this.page;
             this.page = page;
-            triggerAttributeChangeListener("page", item, this.page);
+            triggerAttributeChangeListener("page", oldValue, this.page);
         }
     }
 

@@ -27,9 +27,9 @@ public class MyApplyActivityServiceEntity extends ServiceBaseEntity {
     }
     public void setResults(List<ActivityList> results) {
         if (this.results != results) {
-            List<ActivityList> item = this.results;
+            List<ActivityList> oldValue = this.results;
             this.results = results;
-            triggerAttributeChangeListener("results", item, this.results);
+            triggerAttributeChangeListener("results", oldValue, this.results);
         }
     }
 
