@@ -62,7 +62,7 @@ public class MessageInfoClientEntity extends ClientBaseEntity{
     	// An empty string here means getJson failed. In that case no params are built and null is
     	// returned.
     	String json = getJsonString();
-    	HttpParams localHttpParams = null;
+    	HttpParams httpParams = null;
     	if ( !TextUtils.isEmpty(json) ) {
         	String bxjson = null;
     		try {
@@ -75,11 +75,11 @@ public class MessageInfoClientEntity extends ClientBaseEntity{
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			localHttpParams = new HttpParams();
-			localHttpParams.put("bxjson", bxjson);
+			httpParams = new HttpParams();
+			httpParams.put("bxjson", bxjson);
     	}
     	
-    	return localHttpParams;
+    	return httpParams;
     }
 
 	

@@ -85,13 +85,13 @@ public class PassFindClientEntity extends ClientBaseEntity{
 
     @Override
     public String getJsonString() {
-		String str = "";
+		String jsonString = "";
 		try {
 			JSONObject json = this.getJson();
-			str = json == null ? "" : json.toString();
+			jsonString = json == null ? "" : json.toString();
 		} catch (Exception e) {
 		}
-		return str;
+		return jsonString;
 	}
     
     @Override
