@@ -62,9 +62,9 @@ public class WoCanjiaAdapter extends BaseAdapter{
 		this.list = list;
 		notifyDataSetChanged();
 	}
-	public void addData(int flag,List<ActivityList> Alist) {
+	public void addData(int flag,List<ActivityList> data) {
 		this.flag = flag;
-		this.list.addAll(Alist);
+		this.list.addAll(data);
 		notifyDataSetChanged();
 	}
 	public List<ActivityList> getData() {
