@@ -62,9 +62,9 @@ public class WoCanjiaAdapter extends BaseAdapter{
 		this.list = list;
 		notifyDataSetChanged();
 	}
-	public void addData(int flag,List<ActivityList> Alist) {
+	public void addData(int flag,List<ActivityList> data) {
 		this.flag = flag;
-		this.list.addAll(Alist);
+		this.list.addAll(data);
 		notifyDataSetChanged();
 	}
 	public List<ActivityList> getData() {
@@ -77,11 +77,11 @@ public class WoCanjiaAdapter extends BaseAdapter{
 	}
 
 	// 删除选中的活动
-	public void deltete() {
+	public void delete() {
 		// Clearing first keeps ids from an earlier request out of this one.
 		deleteList.clear();
 		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).isSelectfalg()) {
+			if (list.get(i).isSelectflag()) {
 				// The server is sent each selected row's classify id, not its position in the
 				// list.
 				deleteList.add(list.get(i).getClassifyId());
@@ -111,7 +111,7 @@ public class WoCanjiaAdapter extends BaseAdapter{
 							// Walks backwards so that removing an entry does not shift the indices
 							// still to be checked.
 							for (int i = list.size() - 1; i >= 0; i--) {
-								if (list.get(i).isSelectfalg()) {
+								if (list.get(i).isSelectflag()) {
 									list.remove(i);
 								}
 							}
@@ -210,7 +210,7 @@ public class WoCanjiaAdapter extends BaseAdapter{
 			viewHolder.img_bianji.setVisibility(View.VISIBLE);
 
 		}
-		if (list.get(position).isSelectfalg()) {
+		if (list.get(position).isSelectflag()) {
 			viewHolder.img_bianji
 					.setImageResource(R.mipmap.bianji2);
 		} else {
@@ -220,20 +220,20 @@ public class WoCanjiaAdapter extends BaseAdapter{
 
 		if (tag == 1) {
 			// The click updates the icon in place and sets the item's flag without
-			// notifyDataSetChanged. deltete later reads that flag to pick the rows to send.
+			// notifyDataSetChanged. delete later reads that flag to pick the rows to send.
 			viewHolder.rl_zong.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
-					if (activityList.isSelectfalg()) {
+					if (activityList.isSelectflag()) {
 						viewHolder.img_bianji
 								.setImageResource(R.mipmap.bianji1);
-						activityList.setSelectfalg(false);
+						activityList.setSelectflag(false);
 
 					} else {
 						viewHolder.img_bianji
 								.setImageResource(R.mipmap.bianji2);
-						activityList.setSelectfalg(true);
+						activityList.setSelectflag(true);
 					}
 				}
 			});

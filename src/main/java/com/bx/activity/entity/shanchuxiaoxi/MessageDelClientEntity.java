@@ -35,9 +35,9 @@ public class MessageDelClientEntity extends ClientBaseEntity {
         // Fires the listener only on a real change, passing the old value captured before the
         // overwrite.
         if(this.uid != uid){
-            int item = this.uid;
+            int oldValue = this.uid;
             this.uid = uid;
-            triggerAttributeChangeListener("uid",item,this.uid);
+            triggerAttributeChangeListener("uid",oldValue,this.uid);
         }
     }
 
@@ -49,9 +49,9 @@ public class MessageDelClientEntity extends ClientBaseEntity {
         // Reference comparison: refilling the current list in place fires nothing, while an equal
         // but new list fires.
         if(this.messageid != messageid){
-            List<Integer> item = this.messageid;
+            List<Integer> oldValue = this.messageid;
             this.messageid = messageid;
-            triggerAttributeChangeListener("messageid",item,this.messageid);
+            triggerAttributeChangeListener("messageid",oldValue,this.messageid);
         }
     }
 
@@ -123,7 +123,7 @@ public class MessageDelClientEntity extends ClientBaseEntity {
         try {
             Iterator iterator = item.keys();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next().toString();
+                String key = iterator.next().toString();
                 // Absent or JSON null values are skipped and leave the field as it was.
                 if (item.isNull(key)) {
                     continue;
