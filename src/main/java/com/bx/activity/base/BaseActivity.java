@@ -7,7 +7,6 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -55,10 +54,8 @@ public class BaseActivity extends BxBaseActivity {
     public void initWidget() {
         // API 19 is the first level with FLAG_TRANSLUCENT_STATUS. Below it the flag is not applied
         // and view1 is hidden.
-        if (Integer.parseInt(Build.VERSION.SDK) >= 19) {
-            Window win = getWindow();
-            int flag = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            win.addFlags(flag);
+        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.KITKAT) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
             view1.setVisibility(View.GONE);
         }
