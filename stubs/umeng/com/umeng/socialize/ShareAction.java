@@ -44,15 +44,15 @@ public class ShareAction {
     }
 
     public void share() {
-        final UMShareListener l = listener;
-        final SHARE_MEDIA p = platform;
-        if (l == null) {
+        final UMShareListener callback = listener;
+        final SHARE_MEDIA media = platform;
+        if (callback == null) {
             return;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onResult(p);
+                callback.onResult(media);
             }
         });
     }

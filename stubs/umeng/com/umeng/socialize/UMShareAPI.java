@@ -60,8 +60,8 @@ public class UMShareAPI {
     }
 
     /** 本机标识存在调用方应用自己的存储里 (而非第一次 get() 时的 context) */
-    private static String deviceId(Context app) {
-        SharedPreferences prefs = app.getSharedPreferences("umeng_standin", Context.MODE_PRIVATE);
+    private static String deviceId(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("umeng_standin", Context.MODE_PRIVATE);
         String id = prefs.getString("device", null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "");
